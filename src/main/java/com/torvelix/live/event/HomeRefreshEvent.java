@@ -1,0 +1,7 @@
+package com.torvelix.live.event;
+
+/**
+ * Has no fields, so only its class carries meaning to receivers.
+ */
+public class HomeRefreshEvent {
+}

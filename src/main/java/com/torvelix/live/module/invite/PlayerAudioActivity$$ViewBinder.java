@@ -1,0 +1,41 @@
+package com.torvelix.live.module.invite;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dordedor.dzmlive.R;
+
+/**
+ * Binds the video view, title bar and audio background. A title-bar click calls onViewClicked,
+ * which finishes the activity.
+ */
+public class PlayerAudioActivity$$ViewBinder<T extends PlayerAudioActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.video_view, "field 'videoView'");
+    target.videoView = finder.castView(view, R.id.video_view, "field 'videoView'");
+    view = finder.findRequiredView(source, R.id.title_rel, "field 'titleRel' and method 'onViewClicked'");
+    target.titleRel = finder.castView(view, R.id.title_rel, "field 'titleRel'");
+    // DebouncingOnClickListener ignores further clicks until its re-enable runnable has run on the
+    // main thread.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.audio_bg_icon, "field 'audioBgIcon'");
+    target.audioBgIcon = finder.castView(view, R.id.audio_bg_icon, "field 'audioBgIcon'");
+  }
+
+  /**
+   * Clears all three bound views on unbind.
+   */
+  @Override public void unbind(T target) {
+    target.videoView = null;
+    target.titleRel = null;
+    target.audioBgIcon = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.torvelix.live.presenters.viewinfaces;
+
+/**
+ * Empty marker interface; it declares no methods for implementers.
+ */
+public interface MvpView {
+}
