@@ -99,6 +99,13 @@ public class AccountModel implements Serializable, Cloneable {
 	}
 
 	public void setAccountInfo(AccountInfo info) {
+		sessionId = info.getSessionId();
+		mid = info.getMid();
+		media_token = info.getMedia_token();
+		token = info.getToken();
+		wy_account = info.getPhone();
+		tencentUid = info.getTencentUid();
+		tencentSign = info.getTencentSign();
 	}
 
 	public String getMedia_token() {

@@ -803,7 +803,7 @@ public class AnchorMainFragment extends BaseTitleFragment implements MDProfileVi
      */
     public void PoppuWindow(List<WindowInfo> windowInfoList, String type) {
         personalPopuWindow = new PersonalPopuWindow(getActivity(), windowInfoList, type);
-        personalPopuWindow.showAtLocation(getActivity().findViewById(R.id.anchor_main_all), Gravity.CENTER, 0, 0);
+        personalPopuWindow.showAtLocation((View) getActivity().findViewById(R.id.anchor_main_all), Gravity.CENTER, 0, 0);
     }
 
     public void showreportDialog() {
@@ -814,7 +814,7 @@ public class AnchorMainFragment extends BaseTitleFragment implements MDProfileVi
             list.add(windows);
         }
         reportWindow = new PersonalPopuWindow(getActivity(), list, "head");
-        reportWindow.showAtLocation(getActivity().findViewById(R.id.anchor_main_all), Gravity.CENTER, 0, 0);
+        reportWindow.showAtLocation((View) getActivity().findViewById(R.id.anchor_main_all), Gravity.CENTER, 0, 0);
     }
 
     /**

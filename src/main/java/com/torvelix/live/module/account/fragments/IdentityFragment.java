@@ -306,7 +306,7 @@ public class IdentityFragment  extends BaseTitleFragment implements UploadView {
     public void PoppuWindow(List<WindowInfo> windowInfoList, String type) {
         personalPopuWindow = new PersonalPopuWindow(getActivity(), windowInfoList, type);
         // Anchored to the activity's R.id.identify view, centred with no offset.
-        personalPopuWindow.showAtLocation(getActivity().findViewById(R.id.identify), Gravity.CENTER, 0, 0);
+        personalPopuWindow.showAtLocation((View) getActivity().findViewById(R.id.identify), Gravity.CENTER, 0, 0);
     }
 
     /**

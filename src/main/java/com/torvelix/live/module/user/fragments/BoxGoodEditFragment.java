@@ -287,7 +287,7 @@ public class BoxGoodEditFragment extends BaseTitleFragment implements UploadView
     public void PoppuWindow(List<WindowInfo> headpic, String type) {
         personalPopuWindow = new PersonalPopuWindow(getActivity(), headpic, type);
         // The host activity's layout must contain rl_box_all, since the popup is anchored there.
-        personalPopuWindow.showAtLocation(getActivity().findViewById(R.id.rl_box_all), Gravity.CENTER, 0, 0);
+        personalPopuWindow.showAtLocation((View) getActivity().findViewById(R.id.rl_box_all), Gravity.CENTER, 0, 0);
     }
 
 

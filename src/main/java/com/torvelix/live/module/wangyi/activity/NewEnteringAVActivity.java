@@ -238,6 +238,11 @@ public class NewEnteringAVActivity extends BaseActivity implements MediaCaptureC
         enteringAVActivity = this;
     }
 
+    public static void deleteActivity() {
+        if (enteringAVActivity != null) enteringAVActivity.finish();
+        enteringAVActivity = null;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

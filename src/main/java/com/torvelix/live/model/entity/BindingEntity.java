@@ -1,0 +1,7 @@
+package com.torvelix.live.model.entity;
+
+/**
+ * Account binding state (user/check_user_info).
+ */
+public class BindingEntity {
+}

@@ -1,0 +1,7 @@
+package com.torvelix.live.model.entity;
+
+/**
+ * A card of a game hand.
+ */
+public class GameCard {
+}

@@ -1,0 +1,7 @@
+package com.torvelix.live.model.entity;
+
+/**
+ * Result of a like (media/click_like).
+ */
+public class LikeEntity {
+}

@@ -1,0 +1,7 @@
+package com.torvelix.live.model.entity;
+
+/**
+ * A music search result (music/search).
+ */
+public class MuiscEntity {
+}

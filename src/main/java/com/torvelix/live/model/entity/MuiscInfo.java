@@ -1,0 +1,7 @@
+package com.torvelix.live.model.entity;
+
+/**
+ * A music download address (music/download).
+ */
+public class MuiscInfo {
+}

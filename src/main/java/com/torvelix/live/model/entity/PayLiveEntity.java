@@ -1,0 +1,7 @@
+package com.torvelix.live.model.entity;
+
+/**
+ * Request body to pay for a live.
+ */
+public class PayLiveEntity {
+}

@@ -1,0 +1,7 @@
+package com.torvelix.live.model.entity;
+
+/**
+ * A system message (message/get_message_list).
+ */
+public class SystemMessage {
+}

@@ -1,0 +1,7 @@
+package com.torvelix.live.model.entity;
+
+/**
+ * Result of exchanging coins for tickets (wallet/exchange).
+ */
+public class TicketEntiy {
+}

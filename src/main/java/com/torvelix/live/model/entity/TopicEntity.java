@@ -1,0 +1,7 @@
+package com.torvelix.live.model.entity;
+
+/**
+ * A live topic (media/topic).
+ */
+public class TopicEntity {
+}

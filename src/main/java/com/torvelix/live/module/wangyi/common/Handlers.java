@@ -1,0 +1,22 @@
+package com.torvelix.live.module.wangyi.common;
+
+import android.content.Context;
+import android.os.Handler;
+
+/**
+ * 共享的主线程 Handler
+ */
+public final class Handlers {
+
+    private static Handler sharedHandler;
+
+    private Handlers() {
+    }
+
+    public static synchronized Handler sharedHandler(Context context) {
+        if (sharedHandler == null) {
+            sharedHandler = new Handler(context.getMainLooper());
+        }
+        return sharedHandler;
+    }
+}

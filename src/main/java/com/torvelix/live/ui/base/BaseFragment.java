@@ -1,0 +1,51 @@
+package com.torvelix.live.ui.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.dordedor.dzmlive.R;
+import com.torvelix.live.model.ProvinceModel;
+import com.torvelix.live.model.entity.CityModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fragment base of the older screens (title base, province and city pickers): keeps the host
+ * context and loads the province and city list.
+ */
+public class BaseFragment extends Fragment {
+
+    protected Context context;
+    protected List<ProvinceModel> provinceList;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    /**
+     * Receives the bundle a fragment pushed by replaceFragmentForResult hands back when it is
+     * popped; fragments that ask for a result override this.
+     */
+    public void setResult(Bundle result) {
+    }
+
+    /** Fills provinceList from the base_provinces array, one "province:city,city,..." a line. */
+    protected void initProvinceDatas() {
+        if (provinceList != null) {
+            return;
+        }
+        provinceList = new ArrayList<>();
+        for (String line : context.getResources().getStringArray(R.array.base_provinces)) {
+            int sep = line.indexOf(':');
+            List<CityModel> cities = new ArrayList<>();
+            for (String city : line.substring(sep + 1).split(",")) {
+                cities.add(new CityModel(city));
+            }
+            provinceList.add(new ProvinceModel(line.substring(0, sep), cities));
+        }
+    }
+}
