@@ -4,8 +4,8 @@
 # The server's address comes from the setting dzmlive.server (default http://127.0.0.1:8090).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -q -B test-compile </dev/null >&2
-mvn -q -B dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test.classpath </dev/null >&2
+mvn -q -B -Dstyle.color=never test-compile </dev/null >&2
+mvn -q -B -Dstyle.color=never dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test.classpath </dev/null >&2
 exec java -Drobolectric.usePreinstrumentedJars=false \
   -Ddzmlive.server="${DZMLIVE_SERVER:-http://127.0.0.1:8090}" \
   -cp "target/test-classes:target/classes:$(cat target/test.classpath)" \

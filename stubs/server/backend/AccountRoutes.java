@@ -12,23 +12,23 @@ final class AccountRoutes {
     static void register(Backend s) {
         s.on("account/init_info", req -> {
             Map<String, Object> plat = new HashMap<>();
-            plat.put("flatName", "视频聊天");
-            plat.put("allowThirdLogin", 1);
-            plat.put("allowWebShare", 1);
-            plat.put("userAgreement", s.url() + "/agreement");
-            plat.put("needBindPhone", 1);
-            plat.put("telephone", s.config.get("telephone"));
-            plat.put("webDomain", s.url());
+            plat.put("flat_name", "视频聊天");
+            plat.put("allow_third_login", 1);
+            plat.put("allow_web_share", 1);
+            plat.put("user_agreement", s.url() + "/agreement");
+            plat.put("bind_phone", 1);
+            plat.put("web_phone", s.config.get("telephone"));
+            plat.put("web_domain", s.url() + "/");
             Map<String, Object> switches = new HashMap<>();
-            for (String k : new String[]{"bAliPayEnable", "bWXPayEnable", "bQQLoginEnable", "bWXLoginEnable", "bShareEnable"}) {
+            for (String k : new String[]{"ali_pay", "weixin_pay", "qq_login", "weixin_login", "bShareEnable"}) {
                 switches.put(k, 1);
             }
-            plat.put("switchInfo", switches);
+            plat.put("android", switches);
             Map<String, Object> web = new HashMap<>();
             web.put("apiUrl", s.url() + "/api/");
             Map<String, Object> live = new HashMap<>();
-            live.put("allowPushStream", 0);
-            live.put("allowRecordStream", 0);
+            live.put("allowPushstream", 0);
+            live.put("allowPlayback", 0);
             Map<String, Object> info = new HashMap<>();
             info.put("plat_info", plat);
             info.put("web_info", web);

@@ -112,6 +112,8 @@ public class Backend {
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     public final Map<String, Integer> installs = new ConcurrentHashMap<>();
+    /** The platform's web pages (agreement, questions), by path. */
+    public final Map<String, String> pages = new ConcurrentHashMap<>();
     /** Settings of the platform that the app reads at start (wallet switch, latest version, ...). */
     public final Map<String, Object> config = new ConcurrentHashMap<>();
     private int nextMid = 10001;
@@ -122,6 +124,8 @@ public class Backend {
         config.put("versionCode", "1");
         config.put("updateLogo", "");
         config.put("telephone", "400-000-0000");
+        pages.put("/agreement", "<html><body><h3>用户协议</h3><p>使用本应用即表示同意本协议。</p></body></html>");
+        pages.put("/question.html", "<html><body><h3>常见问题</h3><p>如有问题请联系客服。</p></body></html>");
         AccountRoutes.register(this);
         on("upload", req -> store(req.p("object"), "file", req));
     }
@@ -185,10 +189,8 @@ public class Backend {
             send(ex, 200, "application/octet-stream", uploads.get(path.substring(7)));
             return;
         }
-        if (path.equals("/agreement")) {
-            send(ex, 200, "text/html; charset=utf-8",
-                    "<html><body><h3>用户协议</h3><p>使用本应用即表示同意本协议。</p></body></html>"
-                            .getBytes(StandardCharsets.UTF_8));
+        if (pages.containsKey(path)) {
+            send(ex, 200, "text/html; charset=utf-8", pages.get(path).getBytes(StandardCharsets.UTF_8));
             return;
         }
         String name = path.startsWith("/api/") ? path.substring(5) : path.substring(1);
