@@ -127,6 +127,7 @@ public class Backend {
         pages.put("/agreement", "<html><body><h3>用户协议</h3><p>使用本应用即表示同意本协议。</p></body></html>");
         pages.put("/question.html", "<html><body><h3>常见问题</h3><p>如有问题请联系客服。</p></body></html>");
         AccountRoutes.register(this);
+        IdentityRoutes.register(this);
         on("upload", req -> store(req.p("object"), "file", req));
     }
 
