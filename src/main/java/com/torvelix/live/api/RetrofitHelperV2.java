@@ -1,26 +1,21 @@
 package com.torvelix.live.api;
 
-import com.dordedor.dzmlive.BuildConfig;
 import com.google.gson.Gson;
-import com.torvelix.live.api.network.SessionInterceptor;
-import com.torvelix.live.api.network.converter.JsonConverterFactory;
+import com.torvelix.live.api.network.RetrofitHelper;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 /**
- * Static service builders used by DataManager and AccountManager. Same client settings as
- * RetrofitHelper: body logging in debug builds, SessionInterceptor when haveToken.
+ * Static service builders used by DataManager and AccountManager, on RetrofitHelper's client
+ * settings: body logging in debug builds, SessionInterceptor when haveToken.
  */
 public class RetrofitHelperV2 {
 
@@ -28,7 +23,7 @@ public class RetrofitHelperV2 {
      * A service of the app's own server: replies are BaseResponse envelopes.
      */
     public static <T> T configRetrofit(Class<T> service, String baseUrl, boolean haveToken) {
-        return build(baseUrl, haveToken, JsonConverterFactory.create()).create(service);
+        return RetrofitHelper.getInstance().configRetrofit(service, baseUrl, haveToken);
     }
 
     /**
@@ -52,32 +47,12 @@ public class RetrofitHelperV2 {
                 };
             }
         };
-        return build(baseUrl, haveToken, gsonFactory).create(service);
-    }
-
-    private static Retrofit build(String baseUrl, boolean haveToken, Converter.Factory factory) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .client(configClient(haveToken))
-                .addConverterFactory(factory)
+                .client(RetrofitHelper.getInstance().configClient(haveToken))
+                .addConverterFactory(gsonFactory)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .build();
-    }
-
-    private static OkHttpClient configClient(boolean haveToken) {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        if (BuildConfig.DEBUG) {
-            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-            builder.addInterceptor(loggingInterceptor);
-        }
-        if (haveToken) {
-            builder.addInterceptor(new SessionInterceptor());
-        }
-        builder.connectTimeout(100, TimeUnit.SECONDS);
-        builder.readTimeout(20, TimeUnit.SECONDS);
-        builder.writeTimeout(20, TimeUnit.SECONDS);
-        builder.retryOnConnectionFailure(true);
-        return builder.build();
+                .build()
+                .create(service);
     }
 }

@@ -125,7 +125,7 @@ public class RetrofitHelper {
      * haveToken decides whether SessionInterceptor is added. Full request and response logging is
      * added only in debug builds.
      */
-    private OkHttpClient configClient(boolean haveToken) {
+    public OkHttpClient configClient(boolean haveToken) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // Level.BODY logs headers and bodies in full, which is why it is limited to debug builds.
@@ -177,7 +177,7 @@ public class RetrofitHelper {
         return retrofit.create(service);
     }
 
-    private <T> T configRetrofit(Class<T> service, String url, boolean haveToken) {
+    public <T> T configRetrofit(Class<T> service, String url, boolean haveToken) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(url)
                 .client(configClient(haveToken))
