@@ -1,8 +1,14 @@
 package com.torvelix.live.host;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.os.Environment;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -15,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.torvelix.live.module.start.activies.LauncherActivity;
@@ -23,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -45,8 +53,29 @@ public class Device {
 
     /** Starts the app the way Android does: LauncherActivity, created, started and resumed. */
     public void start() {
+        prepare();
         stack.add(Robolectric.buildActivity(LauncherActivity.class).setup());
         requestCodes.add(-1);
+    }
+
+    /**
+     * The device's storage is mounted, and Android creates a service that is bound and hands its
+     * binder to the connection.
+     */
+    private void prepare() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            for (ServiceInfo info : app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+                Intent intent = new Intent().setClassName(app, info.name);
+                Class<? extends Service> cls = Class.forName(info.name).asSubclass(Service.class);
+                IBinder binder = Robolectric.buildService(cls, intent).create().get().onBind(intent);
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -125,15 +154,22 @@ public class Device {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** An open pop-up window (a menu over the screen), or null. */
+    public PopupWindow popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
     public Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** The shown view with that id name or text, in the open dialog first. */
+    /** The shown view with that id name or text, in the open dialog or pop-up first. */
     public View find(String key) {
         Dialog d = dialog();
         View found = d != null ? find(d.getWindow().getDecorView(), key) : null;
+        if (found == null && popup() != null) found = find(popup().getContentView(), key);
         return found != null || top() == null ? found : find(top().getWindow().getDecorView(), key);
     }
 
@@ -152,6 +188,10 @@ public class Device {
         if (d != null) {
             out.append("   -- dialog\n");
             print(out, d.getWindow().getDecorView(), "   ");
+        }
+        if (popup() != null) {
+            out.append("   -- pop-up\n");
+            print(out, popup().getContentView(), "   ");
         }
         for (String toast : toasts) out.append("   toast: ").append(toast).append('\n');
         toasts.clear();
