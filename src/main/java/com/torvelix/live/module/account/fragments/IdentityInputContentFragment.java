@@ -70,9 +70,7 @@ public class IdentityInputContentFragment extends BaseTitleFragment {
                     }else if(mContentType == IDENTITY_NUMBER){
                         ZhiMaIdentityNetwork.authenticationModifyCardId(phoneNumber.getText().toString());
                     }
-                    // The typed value goes back through IdentityEvent, which IdentityFragment
-                    // shows before the server state arrives.
-                    UIHelper.showIdentity(getContext(),new IdentityEvent(mContentType,phoneNumber.getText().toString()));
+                    // Back to the IdentityActivity below, which refreshes on the posted event.
                     getActivity().finish();
                 }
             }
