@@ -1,10 +1,20 @@
 // Part of the backend stand-in (see Backend): the start-up and account endpoints.
 package backend;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 
 final class AccountRoutes {
+
+    /** Failure codes as the app names them (ApiErrorCode): a request check failed, a login refused. */
+    private static final int BAD_PARAM = 4;
+    private static final int WRONG_LOGIN = 2;
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     private AccountRoutes() {
     }
@@ -53,5 +63,135 @@ final class AccountRoutes {
             update.put("downloadUrl", latest > have ? s.url() + "/files/app.apk" : "");
             return update;
         });
+        s.on("account/get_code", req -> {
+            String phone = req.p("phone"), type = req.p("type");
+            if (!phone.matches("1[3-9]\\d{9}")) throw new Backend.Fail(BAD_PARAM, "手机号格式不正确");
+            boolean known = s.userByPhone(phone) != null;
+            if (known && (type.equals("reg") || type.equals("modify_phone"))) {
+                throw new Backend.Fail(BAD_PARAM, "该手机号已注册");
+            }
+            if (!known && (type.equals("rst_pass") || type.equals("login"))) throw new Backend.Fail(BAD_PARAM, "该手机号未注册");
+            String code = String.format("%04d", RANDOM.nextInt(10000));
+            s.codes.put(type + "/" + phone, code);
+            Backend.log("SMS code for " + phone + ": " + code);
+            return new HashMap<>();
+        });
+        s.on("account/register", req -> {
+            String phone = req.p("phone");
+            if (s.userByPhone(phone) != null) throw new Backend.Fail(BAD_PARAM, "该手机号已注册");
+            useCode(s, phone, "reg", req.p("code"));
+            Backend.User u = s.newUser();
+            u.phone = phone;
+            u.password = password(req.p("password"));
+            Map<String, Object> reg = new HashMap<>();
+            reg.put("identify", String.valueOf(u.mid));
+            reg.put("nickname", u.nickname);
+            return new Backend.Ok("注册成功", reg);
+        });
+        s.on("account/login", req -> {
+            String id = req.p("id"), pwd = req.p("password");
+            if (!md5(id + pwd + req.p("timestamp")).equals(req.p("sign"))) throw new Backend.Fail(BAD_PARAM, "签名错误");
+            Backend.User u = s.userByPhone(id);
+            if (u == null || u.password.isEmpty() || !u.password.equals(pwd)) throw new Backend.Fail(WRONG_LOGIN, "账号或密码错误");
+            return login(s, u);
+        });
+        s.on("account/third_login", req -> {
+            String type = req.p("type"), unionid = req.p("unionid");
+            if (unionid.isEmpty()) throw new Backend.Fail(BAD_PARAM, "授权信息不完整");
+            Backend.User u = third(s, type, unionid);
+            if (u == null) {
+                u = s.newUser();
+                u.thirdType = type;
+                u.unionid = unionid;
+                if (!req.p("nick_name").isEmpty()) u.nickname = req.p("nick_name");
+                u.avatar = req.p("pic_path_name");
+            }
+            return login(s, u);
+        });
+        s.on("account/forget_password", req -> {
+            String phone = req.p("phone");
+            Backend.User u = s.userByPhone(phone);
+            if (u == null) throw new Backend.Fail(BAD_PARAM, "该手机号未注册");
+            useCode(s, phone, "rst_pass", req.p("code"));
+            u.password = password(req.p("newpassword"));
+            return new Backend.Ok("密码修改成功", "");
+        });
+        // Binds a phone to the third-party account type+unionid (the caller's own, when the call
+        // carries a session), with a password when one is sent.
+        Backend.Endpoint bind = req -> {
+            Backend.User u = third(s, req.p("type"), req.p("unionid"));
+            if (u == null) throw new Backend.Fail(BAD_PARAM, "账号不存在");
+            if (req.params.containsKey("session_id") && req.user() != u) throw new Backend.Fail(BAD_PARAM, "只能绑定自己的账号");
+            String phone = req.p("phone");
+            if (s.userByPhone(phone) != null) throw new Backend.Fail(BAD_PARAM, "该手机号已被绑定");
+            useCode(s, phone, "modify_phone", req.p("code"));
+            if (!req.p("password").isEmpty()) u.password = password(req.p("password"));
+            u.phone = phone;
+            return new Backend.Ok("绑定成功", "");
+        };
+        s.on("user/bindphone", bind);
+        s.on("User/bindphone", bind);
+        s.on("User/setpwd", req -> {
+            Backend.User u = req.user();
+            if (!u.phone.equals(req.p("phone"))) throw new Backend.Fail(BAD_PARAM, "手机号与账号不符");
+            u.password = password(req.p("password"));
+            return new Backend.Ok("密码设置成功", "");
+        });
+        // The caller's own profile, as far as the account holds it (the main page and the profile
+        // editor read it after a login).
+        s.on("user/get_my_infor", req -> {
+            Backend.User u = req.user();
+            Map<String, Object> me = new HashMap<>();
+            me.put("mid", String.valueOf(u.mid));
+            me.put("phone", u.phone);
+            me.put("nickname", u.nickname);
+            me.put("user_face", u.avatar);
+            me.put("have_pass", u.password.isEmpty() ? "0" : "1");
+            me.put("media_token", u.extra.get("media_token"));
+            return me;
+        });
+    }
+
+    /** A new session for u, and the account data the app keeps. */
+    private static Map<String, Object> login(Backend s, Backend.User u) {
+        String session = new BigInteger(128, RANDOM).toString(16);
+        s.sessions.put(session, u.mid);
+        u.extra.put("media_token", new BigInteger(64, RANDOM).toString(16));
+        Map<String, Object> info = new HashMap<>();
+        info.put("session_id", session);
+        info.put("mid", String.valueOf(u.mid));
+        info.put("phone", u.phone);
+        info.put("wy_token", u.wyToken);
+        info.put("media_token", u.extra.get("media_token"));
+        info.put("identify", String.valueOf(u.mid));
+        info.put("have_pass", u.password.isEmpty() ? 0 : 1);
+        return info;
+    }
+
+    static Backend.User third(Backend s, String type, String unionid) {
+        for (Backend.User u : s.users.values()) {
+            if (u.thirdType.equals(type) && u.unionid.equals(unionid) && !unionid.isEmpty()) return u;
+        }
+        return null;
+    }
+
+    /** The SMS code sent to phone for type; it is used up by the call it checks. */
+    private static void useCode(Backend s, String phone, String type, String code) throws Backend.Fail {
+        if (code.isEmpty() || !code.equals(s.codes.get(type + "/" + phone))) throw new Backend.Fail(BAD_PARAM, "验证码错误");
+        s.codes.remove(type + "/" + phone);
+    }
+
+    private static String password(String pwd) throws Backend.Fail {
+        if (pwd.length() < 6 || pwd.length() > 12) throw new Backend.Fail(BAD_PARAM, "密码长度为6-12位");
+        return pwd;
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, d));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -45,6 +45,8 @@ public class Device {
 
     /** Starts the app the way Android does: LauncherActivity, created, started and resumed. */
     public void start() {
+        // Binding a service creates it and hands back its onBind binder, as Android does.
+        System.setProperty("robolectric.bindRealServices", "true");
         stack.add(Robolectric.buildActivity(LauncherActivity.class).setup());
         requestCodes.add(-1);
     }
