@@ -1,14 +1,9 @@
 package com.torvelix.live.host;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Service;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ServiceInfo;
 import android.os.Environment;
-import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -53,29 +48,12 @@ public class Device {
 
     /** Starts the app the way Android does: LauncherActivity, created, started and resumed. */
     public void start() {
-        prepare();
+        // Binding a service creates it and hands back its onBind binder, as Android does.
+        System.setProperty("robolectric.bindRealServices", "true");
+        // The device's shared storage is mounted.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         stack.add(Robolectric.buildActivity(LauncherActivity.class).setup());
         requestCodes.add(-1);
-    }
-
-    /**
-     * The device's storage is mounted, and Android creates a service that is bound and hands its
-     * binder to the connection.
-     */
-    private void prepare() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Application app = RuntimeEnvironment.getApplication();
-        try {
-            for (ServiceInfo info : app.getPackageManager()
-                    .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
-                Intent intent = new Intent().setClassName(app, info.name);
-                Class<? extends Service> cls = Class.forName(info.name).asSubclass(Service.class);
-                IBinder binder = Robolectric.buildService(cls, intent).create().get().onBind(intent);
-                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
-            }
-        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.TextView;
 
 import com.torvelix.live.AppConfig;
 import com.torvelix.live.AppTest;
@@ -18,9 +17,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -28,15 +25,13 @@ import backend.Backend;
 import backend.IdentityRoutes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class IdentityTest extends AppTest {
 
     @Test
-    public void faceCheckOpensAlipayOrItsDownloadAndTheStoredCheckIsQueriedOnReturn() throws Exception {
+    public void faceCheckOffersAlipayAndItsStoredNumberIsQueriedOnReturn() throws Exception {
         Backend.User u = loggedIn();
         IdentityRoutes.Audit audit = IdentityRoutes.audit(u);
         startApp(2500);
@@ -104,19 +99,6 @@ public class IdentityTest extends AppTest {
         Backend.User u = backend.newUser();
         u.phone = String.format("138%08d", u.mid);
         u.password = "abc123";
-        // TEMP until account/login lands from the accounts branch.
-        backend.on("account/login", req -> {
-            Backend.User x = backend.userByPhone(req.p("id"));
-            if (x == null || !x.password.equals(req.p("password"))) throw new Backend.Fail(1, "密码错误");
-            String sid = "s" + x.mid + System.nanoTime();
-            backend.sessions.put(sid, x.mid);
-            Map<String, Object> info = new HashMap<>();
-            info.put("session_id", sid);
-            info.put("mid", String.valueOf(x.mid));
-            info.put("phone", x.phone);
-            info.put("have_pass", 1);
-            return info;
-        });
         AccountModel account = AccountModel.getInstance();
         account.setLoginType(1);
         account.setLoginName(u.phone);
