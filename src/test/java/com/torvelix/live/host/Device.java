@@ -3,6 +3,7 @@ package com.torvelix.live.host;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.torvelix.live.module.start.activies.LauncherActivity;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -45,6 +48,10 @@ public class Device {
 
     /** Starts the app the way Android does: LauncherActivity, created, started and resumed. */
     public void start() {
+        // Binding a service creates it and hands back its onBind binder, as Android does.
+        System.setProperty("robolectric.bindRealServices", "true");
+        // The device's shared storage is mounted.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         stack.add(Robolectric.buildActivity(LauncherActivity.class).setup());
         requestCodes.add(-1);
     }
@@ -125,15 +132,22 @@ public class Device {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** An open pop-up window (a menu over the screen), or null. */
+    public PopupWindow popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
     public Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** The shown view with that id name or text, in the open dialog first. */
+    /** The shown view with that id name or text, in the open dialog or pop-up first. */
     public View find(String key) {
         Dialog d = dialog();
         View found = d != null ? find(d.getWindow().getDecorView(), key) : null;
+        if (found == null && popup() != null) found = find(popup().getContentView(), key);
         return found != null || top() == null ? found : find(top().getWindow().getDecorView(), key);
     }
 
@@ -152,6 +166,10 @@ public class Device {
         if (d != null) {
             out.append("   -- dialog\n");
             print(out, d.getWindow().getDecorView(), "   ");
+        }
+        if (popup() != null) {
+            out.append("   -- pop-up\n");
+            print(out, popup().getContentView(), "   ");
         }
         for (String toast : toasts) out.append("   toast: ").append(toast).append('\n');
         toasts.clear();
