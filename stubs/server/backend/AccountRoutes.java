@@ -26,7 +26,7 @@ final class AccountRoutes {
             plat.put("allow_third_login", 1);
             plat.put("allow_web_share", 1);
             plat.put("user_agreement", s.url() + "/agreement");
-            plat.put("bind_phone", 1);
+            plat.put("bind_phone", s.config.getOrDefault("bind_phone", 1));
             plat.put("web_phone", s.config.get("telephone"));
             plat.put("web_domain", s.url() + "/");
             Map<String, Object> switches = new HashMap<>();

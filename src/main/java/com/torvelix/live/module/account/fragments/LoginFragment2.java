@@ -262,6 +262,8 @@ public class LoginFragment2 extends BaseAppFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEventV2 loginEventV2) {
+        // A screen added on top (forgot password, set password) handles its own login result.
+        if (isHidden()) return;
         stopProgressDialog();
         // Only resultCode 0 counts as success; any other code just shows restultMsg.
         if (loginEventV2.resultCode == 0) {
@@ -657,6 +659,7 @@ public class LoginFragment2 extends BaseAppFragment {
                 }
             }
             Log.i("LoginDebug", "----mAuthListener----LoginFragment2");
+            AppConfig.saveHaveRegister(false);
             // Any follow-up (bind phone, set password, login result) comes back through the
             // EventBus handlers above.
             LoginHelper.doAuthLogin(authUser,getActivity());

@@ -283,9 +283,9 @@ public class PhoneVerficationFragment extends BaseTitleFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEventV2 loginEventV2) {
         stopProgressDialog();
-        // Only resultCode 769 is treated as success. The login state is set and cached before any
+        // resultCode 0 is success. The login state is set and cached before any
         // navigation.
-        if (loginEventV2.resultCode == 769) {
+        if (loginEventV2.resultCode == 0) {
             AccountModel.getInstance().setLogin(true);
             AccountModel.getInstance().writeToCache();
 

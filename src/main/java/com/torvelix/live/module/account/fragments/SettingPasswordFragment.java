@@ -144,7 +144,7 @@ public class SettingPasswordFragment extends BaseTitleFragment {
                                 // 是否第三方授权登录。
                                 if (mAuthUser != null) {
                                     LoginHelper.doAuthLogin(mAuthUser, getActivity());
-                                    getActivity().finish();
+                                    removeFragment();
                                 }
 
                             }
