@@ -70,7 +70,9 @@ final class AccountRoutes {
             if (known && (type.equals("reg") || type.equals("modify_phone"))) {
                 throw new Backend.Fail(BAD_PARAM, "该手机号已注册");
             }
-            if (!known && (type.equals("rst_pass") || type.equals("login"))) throw new Backend.Fail(BAD_PARAM, "该手机号未注册");
+            if (!known && (type.equals("rst_pass") || type.equals("login"))) {
+                throw new Backend.Fail(BAD_PARAM, "该手机号未注册");
+            }
             String code = String.format("%04d", RANDOM.nextInt(10000));
             s.codes.put(type + "/" + phone, code);
             Backend.log("SMS code for " + phone + ": " + code);
@@ -79,10 +81,11 @@ final class AccountRoutes {
         s.on("account/register", req -> {
             String phone = req.p("phone");
             if (s.userByPhone(phone) != null) throw new Backend.Fail(BAD_PARAM, "该手机号已注册");
+            String pwd = password(req.p("password"));
             useCode(s, phone, "reg", req.p("code"));
             Backend.User u = s.newUser();
             u.phone = phone;
-            u.password = password(req.p("password"));
+            u.password = pwd;
             Map<String, Object> reg = new HashMap<>();
             reg.put("identify", String.valueOf(u.mid));
             reg.put("nickname", u.nickname);
@@ -90,9 +93,13 @@ final class AccountRoutes {
         });
         s.on("account/login", req -> {
             String id = req.p("id"), pwd = req.p("password");
-            if (!md5(id + pwd + req.p("timestamp")).equals(req.p("sign"))) throw new Backend.Fail(BAD_PARAM, "签名错误");
+            if (!md5(id + pwd + req.p("timestamp")).equals(req.p("sign"))) {
+                throw new Backend.Fail(BAD_PARAM, "签名错误");
+            }
             Backend.User u = s.userByPhone(id);
-            if (u == null || u.password.isEmpty() || !u.password.equals(pwd)) throw new Backend.Fail(WRONG_LOGIN, "账号或密码错误");
+            if (u == null || u.password.isEmpty() || !u.password.equals(pwd)) {
+                throw new Backend.Fail(WRONG_LOGIN, "账号或密码错误");
+            }
             return login(s, u);
         });
         s.on("account/third_login", req -> {
@@ -112,8 +119,9 @@ final class AccountRoutes {
             String phone = req.p("phone");
             Backend.User u = s.userByPhone(phone);
             if (u == null) throw new Backend.Fail(BAD_PARAM, "该手机号未注册");
+            String pwd = password(req.p("newpassword"));
             useCode(s, phone, "rst_pass", req.p("code"));
-            u.password = password(req.p("newpassword"));
+            u.password = pwd;
             return new Backend.Ok("密码修改成功", "");
         });
         // Binds a phone to the third-party account type+unionid (the caller's own, when the call
@@ -121,11 +129,14 @@ final class AccountRoutes {
         Backend.Endpoint bind = req -> {
             Backend.User u = third(s, req.p("type"), req.p("unionid"));
             if (u == null) throw new Backend.Fail(BAD_PARAM, "账号不存在");
-            if (req.params.containsKey("session_id") && req.user() != u) throw new Backend.Fail(BAD_PARAM, "只能绑定自己的账号");
+            if (req.params.containsKey("session_id") && req.user() != u) {
+                throw new Backend.Fail(BAD_PARAM, "只能绑定自己的账号");
+            }
             String phone = req.p("phone");
             if (s.userByPhone(phone) != null) throw new Backend.Fail(BAD_PARAM, "该手机号已被绑定");
+            String pwd = req.p("password").isEmpty() ? u.password : password(req.p("password"));
             useCode(s, phone, "modify_phone", req.p("code"));
-            if (!req.p("password").isEmpty()) u.password = password(req.p("password"));
+            u.password = pwd;
             u.phone = phone;
             return new Backend.Ok("绑定成功", "");
         };
@@ -168,7 +179,7 @@ final class AccountRoutes {
         return info;
     }
 
-    static Backend.User third(Backend s, String type, String unionid) {
+    private static Backend.User third(Backend s, String type, String unionid) {
         for (Backend.User u : s.users.values()) {
             if (u.thirdType.equals(type) && u.unionid.equals(unionid) && !unionid.isEmpty()) return u;
         }
@@ -177,8 +188,9 @@ final class AccountRoutes {
 
     /** The SMS code sent to phone for type; it is used up by the call it checks. */
     private static void useCode(Backend s, String phone, String type, String code) throws Backend.Fail {
-        if (code.isEmpty() || !code.equals(s.codes.get(type + "/" + phone))) throw new Backend.Fail(BAD_PARAM, "验证码错误");
-        s.codes.remove(type + "/" + phone);
+        if (code.isEmpty() || !s.codes.remove(type + "/" + phone, code)) {
+            throw new Backend.Fail(BAD_PARAM, "验证码错误");
+        }
     }
 
     private static String password(String pwd) throws Backend.Fail {
@@ -186,7 +198,7 @@ final class AccountRoutes {
         return pwd;
     }
 
-    static String md5(String text) {
+    private static String md5(String text) {
         try {
             byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
             return String.format("%032x", new BigInteger(1, d));

@@ -33,7 +33,8 @@ public class PasswordTest extends AppTest {
     public void forgotPasswordSetsNewOneAndLogsInOnce() throws Exception {
         Backend.User user = user("13800000031", "old123");
         final List<String> opened = new ArrayList<>();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity a, Bundle b) { opened.add(a.getClass().getSimpleName()); }
             public void onActivityStarted(Activity a) { }
             public void onActivityResumed(Activity a) { }

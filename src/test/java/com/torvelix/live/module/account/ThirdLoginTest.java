@@ -43,6 +43,7 @@ public class ThirdLoginTest extends AppTest {
         user.unionid = "qq-uid-2";
         user.phone = "13800000022";
         System.setProperty("umeng.auth.qq", "qq-uid-2,小刚,,男");
+        AppConfig.saveHaveRegister(true); // left by an earlier registration on this device
         AppConfig.saveHaveLauncher(true);
         startApp(1500);
         run("tap btn_login_qq", "wait 1000");
