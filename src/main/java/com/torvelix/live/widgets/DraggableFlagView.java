@@ -8,8 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A red badge dot the user can drag away: let go far enough from its place and it hides itself
- * and reports {@link OnDraggableFlagViewListener#onFlagDismiss}; otherwise it jumps back.
+ * A red badge dot the user can drag away: let go far enough from its place and it hides itself;
+ * otherwise it jumps back. Its listener type is what a page that reacts to the dismissal implements.
  */
 public class DraggableFlagView extends View {
 
@@ -18,7 +18,6 @@ public class DraggableFlagView extends View {
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private OnDraggableFlagViewListener listener;
     private float downX;
     private float downY;
 
@@ -29,10 +28,6 @@ public class DraggableFlagView extends View {
     public DraggableFlagView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(0xFFFF3B30);
-    }
-
-    public void setOnDraggableFlagViewListener(OnDraggableFlagViewListener listener) {
-        this.listener = listener;
     }
 
     @Override
@@ -60,9 +55,6 @@ public class DraggableFlagView extends View {
                 if (event.getActionMasked() == MotionEvent.ACTION_UP
                         && moved > 3 * Math.max(getWidth(), getHeight())) {
                     setVisibility(GONE);
-                    if (listener != null) {
-                        listener.onFlagDismiss(this);
-                    }
                 }
                 return true;
             default:

@@ -82,7 +82,7 @@ public class OSSClient implements OSS {
                         String.valueOf(code), requestId, host, raw));
                 return;
             }
-            callback.onSuccess(request, new PutObjectResult(raw));
+            callback.onSuccess(request, new PutObjectResult());
         } catch (Exception e) {
             callback.onFailure(request, new ClientException("upload to " + url + " failed: " + e.getMessage(), e), null);
         } finally {

@@ -1,6 +1,5 @@
 package com.torvelix.live.api.view;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
@@ -8,6 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.dordedor.dzmlive.R;
+import com.torvelix.live.widgets.LoginLoadingDialog;
 
 /**
  * Loading dialog driven through the main looper, so show/dismiss may be asked from any thread.
@@ -20,7 +20,7 @@ public class SimpleLoadDialogHandler extends Handler {
     private final Context context;
     private final ProgressCancelListener cancelListener;
     private final boolean cancelable;
-    private ProgressDialog dialog;
+    private LoginLoadingDialog dialog;
 
     public SimpleLoadDialogHandler(Context context, ProgressCancelListener cancelListener, boolean cancelable) {
         super(Looper.getMainLooper());
@@ -38,9 +38,7 @@ public class SimpleLoadDialogHandler extends Handler {
         switch (msg.what) {
             case SHOW_PROGRESS_DIALOG:
                 if (dialog == null && context != null) {
-                    dialog = new ProgressDialog(context);
-                    dialog.setMessage(context.getString(R.string.net_loading));
-                    dialog.setCancelable(cancelable);
+                    dialog = new LoginLoadingDialog(context, context.getString(R.string.base_loading), cancelable);
                     dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface d) {
@@ -53,8 +51,8 @@ public class SimpleLoadDialogHandler extends Handler {
                 }
                 break;
             case DISMISS_PROGRESS_DIALOG:
-                if (dialog != null && dialog.isShowing()) {
-                    dialog.dismiss();
+                if (dialog != null) {
+                    dialog.close();
                 }
                 dialog = null;
                 break;

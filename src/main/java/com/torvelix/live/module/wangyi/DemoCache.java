@@ -46,8 +46,4 @@ public class DemoCache {
     public static boolean isMainTaskLaunching() {
         return mainTaskLaunching;
     }
-
-    public static void setMainTaskLaunching(boolean launching) {
-        mainTaskLaunching = launching;
-    }
 }

@@ -2,15 +2,4 @@
 package com.alibaba.sdk.android.oss.model;
 
 public class PutObjectResult {
-
-    private final String serverCallbackReturnBody;
-
-    public PutObjectResult(String serverCallbackReturnBody) {
-        this.serverCallbackReturnBody = serverCallbackReturnBody;
-    }
-
-    /** The backend's reply body (its envelope names the stored file's URL). */
-    public String getServerCallbackReturnBody() {
-        return serverCallbackReturnBody;
-    }
 }
