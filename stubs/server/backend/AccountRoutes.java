@@ -167,6 +167,7 @@ final class AccountRoutes {
     private static Map<String, Object> login(Backend s, Backend.User u) {
         String session = new BigInteger(128, RANDOM).toString(16);
         s.sessions.put(session, u.mid);
+        u.lastLogin = System.currentTimeMillis() / 1000;
         u.extra.put("media_token", new BigInteger(64, RANDOM).toString(16));
         Map<String, Object> info = new HashMap<>();
         info.put("session_id", session);

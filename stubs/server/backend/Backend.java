@@ -21,9 +21,13 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 public class Backend {
@@ -96,6 +100,15 @@ public class Backend {
         public String thirdType = "";
         public String unionid = "";
         public String wyToken;
+        /** Profile: sex "1" male / "2" female, birthday yyyy-MM-dd, the cover picture's URL. */
+        public String sex = "0", signature = "", city = "", birthday = "", emotion = "", cover = "";
+        /** "1" online, "4" offline; the last fix the app sent; last login, epoch seconds. */
+        public String onlineStatus = "4";
+        public double longitude, latitude;
+        public long lastLogin;
+        /** Whom this user follows, and whom this user blocked (mids). */
+        public final Set<Integer> follows = ConcurrentHashMap.newKeySet();
+        public final Set<Integer> blacklist = ConcurrentHashMap.newKeySet();
         public final Map<String, Object> extra = new ConcurrentHashMap<>();
 
         User(int mid) {
@@ -103,6 +116,32 @@ public class Backend {
             this.nickname = "用户" + mid;
             this.wyToken = Integer.toHexString(Long.hashCode(System.nanoTime()) ^ mid);
         }
+    }
+
+    /** A post, or an invite (ptype 1), that a user published, with its attachments. */
+    public static class Post {
+        public final int id;
+        public final int mid;
+        public int ptype;
+        public String content = "";
+        /** Epoch seconds; an invite's end of validity (0: none). */
+        public long createTime = System.currentTimeMillis() / 1000, endTime;
+        public double longitude, latitude;
+        public int reads;
+        public final List<Attachment> attachments = new ArrayList<>();
+        public final Set<Integer> likes = ConcurrentHashMap.newKeySet();
+
+        Post(int id, int mid) {
+            this.id = id;
+            this.mid = mid;
+        }
+    }
+
+    /** A post's file: type 0 picture, 1 audio, 2 video; URLs served by this server. */
+    public static class Attachment {
+        public int type;
+        public String url = "", cover = "", name = "";
+        public int width, height;
     }
 
     final Gson gson = new GsonBuilder().create();
@@ -116,7 +155,9 @@ public class Backend {
     public final Map<String, String> pages = new ConcurrentHashMap<>();
     /** Settings of the platform that the app reads at start (wallet switch, latest version, ...). */
     public final Map<String, Object> config = new ConcurrentHashMap<>();
+    public final List<Post> posts = new CopyOnWriteArrayList<>();
     private int nextMid = 10001;
+    private int nextPost = 1;
     private HttpServer http;
 
     public Backend() {
@@ -151,6 +192,12 @@ public class Backend {
         User u = new User(nextMid++);
         users.put(u.mid, u);
         return u;
+    }
+
+    public synchronized Post newPost(User by) {
+        Post p = new Post(nextPost++, by.mid);
+        posts.add(p);
+        return p;
     }
 
     public User userByPhone(String phone) {
