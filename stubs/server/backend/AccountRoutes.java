@@ -148,8 +148,8 @@ final class AccountRoutes {
             u.password = password(req.p("password"));
             return new Backend.Ok("密码设置成功", "");
         });
-        // The caller's own profile, as far as the account holds it (the main page and the profile
-        // editor read it after a login).
+        // The caller's own profile, as far as the account holds it (the main page, the Me tab and
+        // the profile editor read it after a login).
         s.on("user/get_my_infor", req -> {
             Backend.User u = req.user();
             Map<String, Object> me = new HashMap<>();
@@ -159,6 +159,14 @@ final class AccountRoutes {
             me.put("user_face", u.avatar);
             me.put("have_pass", u.password.isEmpty() ? "0" : "1");
             me.put("media_token", u.extra.get("media_token"));
+            me.put("sex", u.sex);
+            me.put("birthday", u.birthday);
+            me.put("emotion", u.emotion);
+            me.put("signature", u.signature);
+            me.put("province", u.extra.getOrDefault("province", ""));
+            me.put("city", u.city);
+            me.put("followcount", String.valueOf(u.follows.size()));
+            me.put("fanscount", String.valueOf(UserRoutes.fans(s, u).size()));
             return me;
         });
     }

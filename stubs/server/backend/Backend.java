@@ -100,8 +100,11 @@ public class Backend {
         public String thirdType = "";
         public String unionid = "";
         public String wyToken;
-        /** Profile: sex "1" male / "2" female, birthday yyyy-MM-dd, the cover picture's URL. */
-        public String sex = "0", signature = "", city = "", birthday = "", emotion = "", cover = "";
+        /**
+         * Profile: sex "1" male / "2" female, birthday yyyy-MM-dd (one until the user sets it: the
+         * app reads a year from every birthday it shows), the cover picture's URL.
+         */
+        public String sex = "0", signature = "", city = "", birthday = "2000-01-01", emotion = "", cover = "";
         /** "1" online, "4" offline; the last fix the app sent; last login, epoch seconds. */
         public String onlineStatus = "4";
         public double longitude, latitude;
@@ -156,6 +159,8 @@ public class Backend {
     /** Settings of the platform that the app reads at start (wallet switch, latest version, ...). */
     public final Map<String, Object> config = new ConcurrentHashMap<>();
     public final List<Post> posts = new CopyOnWriteArrayList<>();
+    /** The system messages the operator sent (UserRoutes). */
+    public final List<UserRoutes.News> news = new CopyOnWriteArrayList<>();
     private int nextMid = 10001;
     private int nextPost = 1;
     private HttpServer http;
@@ -169,6 +174,7 @@ public class Backend {
         pages.put("/question.html", "<html><body><h3>常见问题</h3><p>如有问题请联系客服。</p></body></html>");
         AccountRoutes.register(this);
         IdentityRoutes.register(this);
+        UserRoutes.register(this);
         on("upload", req -> store(req.p("object"), "file", req));
     }
 
