@@ -140,18 +140,23 @@ public class MDRelationHelper extends MDPresenter {
      * @param memberIdStr
      */
     public void delFollow(int relationType, String memberIdStr) {
-        // No view is told about success. Only a failure shows up, as a toast.
+        // Reports through onDelFollow: 0 on success, -1 with the server message on failure.
         addSubscribe(DataManager.getInstance().getRelationApi().delFollow(relationType, memberIdStr)
                 .compose(RxHelper.<BaseEntity>defaultHandleResult())
                 .subscribe(new BaseRxSubscriber<BaseEntity>() {
                     @Override
                     protected void onSucc(BaseEntity baseEntity) {
-
+                        if (mdRelationView!=null){
+                            mdRelationView.onDelFollow(0, "");
+                        }
                     }
 
                     @Override
                     protected void onFail(String msg) {
                         ToastUtil.showToast(msg);
+                        if (mdRelationView!=null){
+                            mdRelationView.onDelFollow(-1, msg);
+                        }
                     }
                 }));
     }

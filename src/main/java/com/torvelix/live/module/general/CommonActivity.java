@@ -13,6 +13,7 @@ import com.torvelix.live.module.fuliao.fragment.BlackListFragment;
 import com.torvelix.live.module.pay.activies.BillDetailsListFragment;
 import com.torvelix.live.module.pay.activies.MyWalletFragment;
 import com.torvelix.live.module.setting.fragments.NewSettingFragment;
+import com.torvelix.live.module.user.fragments.BoxGoodEditFragment;
 import com.torvelix.live.module.user.fragments.RelationFragment2;
 import com.torvelix.live.module.user.fragments.SystemMessageFragment2;
 
@@ -88,6 +89,10 @@ public class CommonActivity extends BaseCommonActivity {
                 break;
             case BLACKLIST:
                 fragment = BlackListFragment.newInstance();
+                break;
+            // Adds a good to the treasure box.
+            case BOX:
+                fragment = BoxGoodEditFragment.newInstance(null);
                 break;
             // Any content type without a case here shows the placeholder screen.
             default:

@@ -71,7 +71,9 @@ public class RelationAdapter2 extends BaseQuickAdapter<RelationInfo> {
         Glide.with(mContext).load(resId2).into(imageSex);
 
         baseViewHolder.setText(R.id.tv_fans_name, followInfo.getNickname());
+        // Registered as child clicks, so a tap on them is not also a tap on the row.
         baseViewHolder.addOnClickListener(R.id.swipe_delete);
+        baseViewHolder.addOnClickListener(R.id.swipe_black);
         // The age line below needs a non-null birthday whose year part has at least three
         // characters. Anything shorter throws.
         baseViewHolder.setText(R.id.location_text, followInfo.getCity());

@@ -4,10 +4,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.dordedor.dzmlive.R;
 import com.torvelix.live.model.ProvinceModel;
 import com.torvelix.live.model.entity.CityModel;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,19 +35,30 @@ public class BaseFragment extends Fragment {
     public void setResult(Bundle result) {
     }
 
-    /** Fills provinceList from the base_provinces array, one "province:city,city,..." a line. */
+    /**
+     * Fills provinceList from the app's data file assets/provinces.txt, one
+     * "province:city,city,..." a line.
+     */
     protected void initProvinceDatas() {
         if (provinceList != null) {
             return;
         }
         provinceList = new ArrayList<>();
-        for (String line : context.getResources().getStringArray(R.array.base_provinces)) {
-            int sep = line.indexOf(':');
-            List<CityModel> cities = new ArrayList<>();
-            for (String city : line.substring(sep + 1).split(",")) {
-                cities.add(new CityModel(city));
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                context.getAssets().open("provinces.txt"), "UTF-8"))) {
+            for (String line; (line = in.readLine()) != null; ) {
+                int sep = line.indexOf(':');
+                if (sep < 0) {
+                    continue;
+                }
+                List<CityModel> cities = new ArrayList<>();
+                for (String city : line.substring(sep + 1).split(",")) {
+                    cities.add(new CityModel(city));
+                }
+                provinceList.add(new ProvinceModel(line.substring(0, sep), cities));
             }
-            provinceList.add(new ProvinceModel(line.substring(0, sep), cities));
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 }

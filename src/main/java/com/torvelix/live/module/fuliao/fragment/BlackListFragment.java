@@ -214,19 +214,20 @@ public class BlackListFragment extends BaseTitleFragment {
                             @Override
                             protected void onFail(String msg) {
                                 Log.i("devtag", "-----获取黑名单列表失败:" + msg);
-                                // Only the conversion-error message empties the list; any other
-                                // failure keeps the rows already loaded.
-                                if (msg.equals(AppContext.getInstance().getResources().getString(
+                                // Only the conversion-error message (an empty page) of a first
+                                // load or refresh empties the list; an empty next page and any
+                                // other failure keep the rows already loaded.
+                                if (loadType != 2 && msg.equals(AppContext.getInstance().getResources().getString(
                                         R.string.data_class_conversion_error))) {
                                     mLiveListDatas.clear();
                                 }
-                                // With rows left the list stays visible; with none, both views are
-                                // hidden.
+                                // With rows left the list stays visible; with none, the empty
+                                // view shows in its place.
                                 if (mLiveListDatas.size() > 0) {
                                     mRvBlackList.setVisibility(View.VISIBLE);
                                     mIvBlackNull.setVisibility(View.GONE);
                                 } else {
-                                    mIvBlackNull.setVisibility(View.GONE);
+                                    mIvBlackNull.setVisibility(View.VISIBLE);
                                     mRvBlackList.setVisibility(View.GONE);
                                 }
 

@@ -3,6 +3,7 @@ package com.torvelix.live.module.user.fragments;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -197,6 +198,9 @@ public class ProfileFragment2 extends BaseAppFragment implements DraggableFlagVi
         fansAdapter = new ProfileFansAdapter(fansInfos);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        RecyclerView fansList = (RecyclerView) llMeFans.findViewById(R.id.rv_me_fans);
+        fansList.setLayoutManager(layoutManager);
+        fansList.setAdapter(fansAdapter);
     }
 
     @OnClick({R.id.apply_anchor_ll, R.id.rl_me_pager, R.id.ll_me_fans, R.id.ll_me_follow, R.id.ll_me_message, R.id.iv_me_edit, R.id.ll_me_balance, R.id.mi_me_head, R.id.rl_me_set_up})
@@ -227,7 +231,7 @@ public class ProfileFragment2 extends BaseAppFragment implements DraggableFlagVi
 
                 // getMid() must parse as an int, otherwise parseInt throws.
                 UIHelper.showAnchorMain(getActivity(), Integer.parseInt(UserModel.getInstance().getMid()),
-                        UserModel.getInstance().getLatitude(), UserModel.getInstance().getLongitude());
+                        UserModel.getInstance().getLongitude(), UserModel.getInstance().getLatitude());
                 break;
             case R.id.ll_me_fans://我的粉丝
                 UIHelper.showFansPage(getActivity(), UserModel.getInstance().getMid());

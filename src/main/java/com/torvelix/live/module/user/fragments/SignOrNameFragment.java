@@ -94,6 +94,8 @@ public class SignOrNameFragment extends BaseTitleFragment {
                 }
             }
         }, R.color.identity_input_commit);
+        // Added before the prefill, so the counter counts the current text.
+        mRetAnchorDesc.addTextChangedListener(textWatcher);
         if(mContentType == ContentType.EDIT_NICKNAME){
             if(EmptyUtils.isEmpty(mValue)){
                 mRetAnchorDesc.setHint(getActivity().getResources().getString(R.string.et_you_nickname));
@@ -111,8 +113,6 @@ public class SignOrNameFragment extends BaseTitleFragment {
                 }
             }
         }
-        // Added after the prefill, so the setText above does not run the counter.
-        mRetAnchorDesc.addTextChangedListener(textWatcher);
     }
 
     /**
