@@ -1,5 +1,9 @@
 package com.torvelix.live;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.torvelix.live.host.Device;
 
 import org.greenrobot.eventbus.EventBus;
@@ -61,6 +65,38 @@ public abstract class AppTest {
         for (String c : commands) {
             if (!device.follow(c)) throw new AssertionError("can't follow '" + c + "'\n" + device.screen());
         }
+    }
+
+    /** A registered user whose phone login the app has stored, so the start logs in. */
+    protected Backend.User loggedIn() {
+        Backend.User u = backend.newUser();
+        u.phone = String.format("138%08d", u.mid);
+        u.password = "abc123";
+        com.torvelix.live.model.AccountModel account = com.torvelix.live.model.AccountModel.getInstance();
+        account.setLoginType(1);
+        account.setLoginName(u.phone);
+        account.setLoginPwd(u.password);
+        account.writeToCache();
+        AppConfig.saveHaveLauncher(true);
+        return u;
+    }
+
+    /**
+     * Plays a finger pulling the list of the SpringView with that id down (refresh) or up (load
+     * more) and letting go; the driver has no such command yet.
+     */
+    protected void pull(String id, boolean down) throws InterruptedException {
+        View v = device.find(id);
+        if (v == null) throw new AssertionError("no " + id + "\n" + device.screen());
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f, step = down ? 40 : -40;
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 50, actions[i], x, y + step * i * i * i, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        device.settle(1000);
     }
 
     protected String topName() {

@@ -84,7 +84,9 @@ public class Device {
             case "type": {
                 View v = w.length == 3 ? find(w[1]) : null;
                 if (!(v instanceof TextView)) return false;
-                ((TextView) v).setText(w[2]);
+                // The field is cleared, then the text goes in at the cursor, as a keyboard types it.
+                ((TextView) v).setText("");
+                ((TextView) v).append(w[2]);
                 break;
             }
             case "item": {
