@@ -3,6 +3,7 @@ package com.torvelix.live;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.torvelix.live.host.Device;
 
@@ -88,6 +89,8 @@ public abstract class AppTest {
     protected void pull(String id, boolean down) throws InterruptedException {
         View v = device.find(id);
         if (v == null) throw new AssertionError("no " + id + "\n" + device.screen());
+        ((ViewGroup) v).getChildAt(0).scrollBy(0, down ? -100000 : 100000); // first to that end of the list
+        device.settle(100);
         float x = v.getWidth() / 2f, y = v.getHeight() / 2f, step = down ? 40 : -40;
         long t = SystemClock.uptimeMillis();
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
