@@ -54,15 +54,6 @@ final class AccountRoutes {
             s.installs.merge(req.p("origin") + "/" + req.p("sn"), 1, Integer::sum);
             return "";
         });
-        s.on("version/info", req -> {
-            int latest = Integer.parseInt((String) s.config.get("versionCode"));
-            int have = req.p("versionCode").isEmpty() ? 0 : Integer.parseInt(req.p("versionCode"));
-            Map<String, Object> update = new HashMap<>();
-            update.put("versionCode", Math.max(latest, have));
-            update.put("updateLogo", latest > have ? s.config.get("updateLogo") : "");
-            update.put("downloadUrl", latest > have ? s.url() + "/files/app.apk" : "");
-            return update;
-        });
         s.on("account/get_code", req -> {
             String phone = req.p("phone"), type = req.p("type");
             if (!phone.matches("1[3-9]\\d{9}")) throw new Backend.Fail(BAD_PARAM, "手机号格式不正确");
@@ -159,15 +150,18 @@ final class AccountRoutes {
             me.put("user_face", u.avatar);
             me.put("have_pass", u.password.isEmpty() ? "0" : "1");
             me.put("media_token", u.extra.get("media_token"));
+            me.put("on_line_status", u.onlineStatus);
+            me.put("audit_status", IdentityRoutes.audit(u).status);
             return me;
         });
     }
 
-    /** A new session for u, and the account data the app keeps. */
+    /** A new session for u, who is online from now on, and the account data the app keeps. */
     private static Map<String, Object> login(Backend s, Backend.User u) {
         String session = new BigInteger(128, RANDOM).toString(16);
         s.sessions.put(session, u.mid);
         u.lastLogin = System.currentTimeMillis() / 1000;
+        u.onlineStatus = "1";
         u.extra.put("media_token", new BigInteger(64, RANDOM).toString(16));
         Map<String, Object> info = new HashMap<>();
         info.put("session_id", session);

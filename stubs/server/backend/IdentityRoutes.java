@@ -33,6 +33,8 @@ public final class IdentityRoutes {
 
     static void register(Backend s) {
         s.config.put("zhima_appid", "2019000000000000");
+        // The operator's review: with the setting dzmlive.approve=true a submitted audit is approved.
+        s.config.put("approve", Boolean.getBoolean("dzmlive.approve"));
         s.on("user/zhima_init", req -> {
             Backend.User u = req.user();
             Audit a = audit(u);
@@ -92,7 +94,7 @@ public final class IdentityRoutes {
             for (String[] image : IMAGES) {
                 if (!a.images.containsKey(image[0])) throw new Backend.Fail(1, "请上传" + image[1]);
             }
-            a.status = 3;
+            a.status = Boolean.TRUE.equals(s.config.get("approve")) ? 5 : 3;
             return "";
         });
     }

@@ -1,17 +1,26 @@
 package com.torvelix.live;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+
 import com.torvelix.live.host.Device;
+import com.torvelix.live.model.AccountModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 
 import backend.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared start of the app's tests: the backend stand-in on a free local port (one a JVM; each test
@@ -50,10 +59,39 @@ public abstract class AppTest {
         f.set(null, null);
     }
 
+    /** A registered user whose phone login the app has stored, so the start logs in. */
+    protected Backend.User loggedIn() {
+        Backend.User u = backend.newUser();
+        u.phone = String.format("138%08d", u.mid);
+        u.password = "abc123";
+        AccountModel account = AccountModel.getInstance();
+        account.setLoginType(1);
+        account.setLoginName(u.phone);
+        account.setLoginPwd(u.password);
+        account.writeToCache();
+        AppConfig.saveHaveLauncher(true);
+        return u;
+    }
+
+    /** The device's last known fix, which the app's location client reads. */
+    protected void located(double longitude, double latitude) {
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLongitude(longitude);
+        fix.setLatitude(latitude);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+    }
+
     /** Starts the app and lets it run for ms. */
     protected void startApp(int ms) throws InterruptedException {
         device.start();
         device.settle(ms);
+    }
+
+    /** Lets ms pass on the app's own clock (its looper's), which a cold start runs slower than the wall clock. */
+    protected void waitAppClock(long ms) throws InterruptedException {
+        for (long t = SystemClock.uptimeMillis(); SystemClock.uptimeMillis() < t + ms; ) run("wait 500");
     }
 
     /** Follows driver commands, failing on one the device can't follow. */

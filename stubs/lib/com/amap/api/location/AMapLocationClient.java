@@ -1,6 +1,8 @@
 // Stand-in for the AMap location SDK (not served by any registry): hands on to Android's LocationManager.
 // Each attempt reports the freshest last known fix of the network and GPS providers to the listener on the
 // main thread (or a failed AMapLocation when there is none), once or every interval until stopped.
+// Where no provider has a fix, the setting amap.location ("LONGITUDE,LATITUDE", a Java system
+// property) gives the device's last known fix.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -82,6 +84,12 @@ public class AMapLocationClient {
             } catch (IllegalArgumentException e) {
                 permitted = true; // the device has no such provider
             }
+        }
+        String setting = System.getProperty("amap.location", "");
+        if (best == null && setting.matches("-?[\\d.]+,-?[\\d.]+")) {
+            best = new Location(LocationManager.NETWORK_PROVIDER);
+            best.setLongitude(Double.parseDouble(setting.split(",")[0]));
+            best.setLatitude(Double.parseDouble(setting.split(",")[1]));
         }
         if (best != null) {
             return new AMapLocation(best);

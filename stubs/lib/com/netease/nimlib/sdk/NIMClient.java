@@ -1,6 +1,8 @@
 // Stand-in for the NetEase NIM SDK (not served by any registry): the SDK entry point. It keeps the
 // IM state of this process (login, online status, observers, message filter, custom notifications)
 // in memory; results and observer calls are delivered on the main thread, as the SDK does.
+// The setting nim.kickout=MS (a Java system property) plays another phone that logs in with the same
+// account MS milliseconds after each login here: this client is then kicked out (KICKOUT).
 package com.netease.nimlib.sdk;
 
 import android.content.Context;
@@ -36,6 +38,8 @@ public class NIMClient {
     private static SDKOptions options;
     private static LoginInfo loginInfo;
     private static StatusCode status = StatusCode.UNLOGIN;
+    /** Client type of the device that kicked this one out (1: a phone), 0 if none did. */
+    private static int kickedBy;
     private static boolean notificationEnabled;
     private static boolean mixPushEnabled;
     private static IMMessageFilter messageFilter;
@@ -130,8 +134,18 @@ public class NIMClient {
             post(() -> {
                 if (isValid(info)) {
                     loginInfo = info;
+                    kickedBy = 0;
                     setStatus(StatusCode.LOGINED);
                     future.succeed(info);
+                    long kickout = Long.getLong("nim.kickout", -1);
+                    if (kickout >= 0) {
+                        mainHandler.postDelayed(() -> {
+                            if (loginInfo != info) return;
+                            loginInfo = null;
+                            kickedBy = 1;
+                            setStatus(StatusCode.KICKOUT);
+                        }, kickout);
+                    }
                 } else {
                     loginInfo = null;
                     setStatus(StatusCode.PWD_ERROR);
@@ -149,8 +163,7 @@ public class NIMClient {
 
         @Override
         public int getKickedClientType() {
-            // 只有一个进程内的客户端，没有别的端能把它踢下线
-            return 0;
+            return kickedBy;
         }
     }
 

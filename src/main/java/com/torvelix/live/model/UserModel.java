@@ -134,6 +134,7 @@ public class UserModel implements Serializable, Cloneable {
 		coin = info.getCoin();
 		state = info.getState();
 		audit_status = info.getAudit_status();
+		onLineStatus = info.getOnLineStatus();
 		sex = info.getSex();
 		// Always set to 1 here, whatever info holds. clearData sets it to -1.
 		idStatus = 1;

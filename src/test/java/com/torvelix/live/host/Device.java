@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +72,11 @@ public class Device {
             case "back":
                 Dialog dialog = dialog();
                 if (dialog != null) dialog.onBackPressed();
-                else if (top() != null) top().onBackPressed();
+                else if (top() != null) {
+                    // The Back key, as Android hands it on: onKeyDown, then onBackPressed on its release.
+                    top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                }
                 break;
             case "tap": {
                 View v = find(line.substring(4).trim());
@@ -94,6 +99,8 @@ public class Device {
                 if (pager != null) {
                     pager.setCurrentItem(n, false);
                 } else if (v instanceof RecyclerView) {
+                    ((RecyclerView) v).scrollToPosition(n); // the user scrolls the row into view first
+                    settle(100);
                     RecyclerView.ViewHolder holder = ((RecyclerView) v).findViewHolderForAdapterPosition(n);
                     if (holder == null) return false;
                     touch((RecyclerView) v, holder.itemView);

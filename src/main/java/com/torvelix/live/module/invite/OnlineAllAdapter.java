@@ -39,10 +39,10 @@ public class OnlineAllAdapter extends BaseQuickAdapter<InviteOnlineBean> {
         TextView timeTV = baseViewHolder.getView( R.id.time_after_to );
 
         if (item != null) {
-            if (item.getNickname() != "") {
+            if (!"".equals(item.getNickname())) {
                 nicknameTV.setText( item.getNickname() );
             }
-            if (item.getDistance() != "") {
+            if (!"".equals(item.getDistance())) {
                 distanceTV.setText( item.getDistance() );
             }
 
@@ -86,7 +86,7 @@ public class OnlineAllAdapter extends BaseQuickAdapter<InviteOnlineBean> {
                         break;
                 }
             }
-            if (item.getUserAvatar() != "") {
+            if (!"".equals(item.getUserAvatar())) {
                 Glide.with( mCtx )
                         .load( MDAppUtils.getImageSrc( item.getUserAvatar() ) )
                         .into(inviteUserAvatarall);
