@@ -89,7 +89,7 @@ public abstract class AppTest {
         device.settle(ms);
     }
 
-    /** Lets ms pass on the app's own clock (its looper's), which a cold start runs slower than the wall clock. */
+    /** Lets ms pass on the app's own clock (its looper's), which a cold start runs slower than the wall's. */
     protected void waitAppClock(long ms) throws InterruptedException {
         for (long t = SystemClock.uptimeMillis(); SystemClock.uptimeMillis() < t + ms; ) run("wait 500");
     }

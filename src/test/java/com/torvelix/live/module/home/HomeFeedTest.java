@@ -43,6 +43,8 @@ public class HomeFeedTest extends AppTest {
         assertTrue(screen.contains("title_content_tv AppCompatTextView \"今晚一起看电影\""));
         assertTrue(screen.contains("destance_tv AppCompatTextView \"853m\""));
         assertTrue(screen.contains("content_tv AppCompatTextView \"周末去爬山\""));
+        // the invite is tagged, on its card and on its author in the strip
+        assertEquals(2, screen.split("invite_tag |invite_icon_iv ", -1).length - 1);
         assertEquals(116.40, me.longitude, 1e-9);
         RecyclerView strip = (RecyclerView) device.find("online_recy");
         assertEquals(3, strip.getAdapter().getItemCount()); // 小红, 小明 and "more"
