@@ -16,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -116,6 +117,15 @@ public class Backend {
             this.nickname = "用户" + mid;
             this.wyToken = Integer.toHexString(Long.hashCode(System.nanoTime()) ^ mid);
         }
+
+        /** The wallet (WalletRoutes): coins, earnings in yuan, VIP until (epoch s), withdrawal accounts, records. */
+        public long coins, vipUntil;
+        public BigDecimal earnings = BigDecimal.ZERO;
+        public String alipayCode = "", wechatCode = "";
+        public final List<WalletRoutes.Order> orders = new CopyOnWriteArrayList<>();
+        public final List<WalletRoutes.Bill> bills = new CopyOnWriteArrayList<>();
+        public final List<WalletRoutes.Coupon> coupons = new CopyOnWriteArrayList<>();
+        public final List<WalletRoutes.Withdrawal> withdrawals = new CopyOnWriteArrayList<>();
     }
 
     /** A post, or an invite (ptype 1), that a user published, with its attachments. */
@@ -169,6 +179,7 @@ public class Backend {
         pages.put("/question.html", "<html><body><h3>常见问题</h3><p>如有问题请联系客服。</p></body></html>");
         AccountRoutes.register(this);
         IdentityRoutes.register(this);
+        WalletRoutes.register(this);
         on("upload", req -> store(req.p("object"), "file", req));
     }
 

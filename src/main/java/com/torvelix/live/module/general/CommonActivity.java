@@ -12,7 +12,9 @@ import com.torvelix.live.model.entity.MemberEntity;
 import com.torvelix.live.module.fuliao.fragment.BlackListFragment;
 import com.torvelix.live.module.pay.activies.BillDetailsListFragment;
 import com.torvelix.live.module.pay.activies.MyWalletFragment;
+import com.torvelix.live.module.pay.fragments.RechargeFragment;
 import com.torvelix.live.module.setting.fragments.NewSettingFragment;
+import com.torvelix.live.module.user.fragments.PayVipFragment;
 import com.torvelix.live.module.user.fragments.RelationFragment2;
 import com.torvelix.live.module.user.fragments.SystemMessageFragment2;
 
@@ -82,6 +84,12 @@ public class CommonActivity extends BaseCommonActivity {
                 break;
             case WALLET_DETAILS:
                 fragment = BillDetailsListFragment.newInstance();
+                break;
+            case RECHARGE:
+                fragment = RechargeFragment.newInstance();
+                break;
+            case VIP:
+                fragment = PayVipFragment.newInstance();
                 break;
             case MESSAGE:
                 fragment = SystemMessageFragment2.newInstance();

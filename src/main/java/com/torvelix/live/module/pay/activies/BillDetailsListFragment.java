@@ -226,8 +226,8 @@ public class BillDetailsListFragment extends BaseTitleFragment {
 
     private void showData(String type) {
         mList.clear();
-        // A filter change restarts at page 0, while a pull-to-refresh restarts at page 1.
-        pageNum = 0;
+        // A filter change restarts at page 1, as a pull-to-refresh does.
+        pageNum = 1;
         getData(type);
         // The panel closes right away; the request finishes later.
         mSelectBill.setVisibility(View.GONE);

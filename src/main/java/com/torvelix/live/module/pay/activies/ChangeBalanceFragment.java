@@ -127,9 +127,8 @@ public class ChangeBalanceFragment extends BaseTitleFragment implements TextWatc
                     protected void onSucc(AdvanceBalanceBean advanceBalanceBean) {
                         ToastUtil.showToast("兑换成功!收益剩余："+advanceBalanceBean.getMoney());
 
-                        // coin is read when the response arrives, so it holds the value from the
-                        // latest text change, not the floored amount.
-                        EventBus.getDefault().post(new ChangeBalanceEvent(advanceBalanceBean.getMoney(), coin));
+                        // The wallet adds the coins gained: the floored amount times the rate.
+                        EventBus.getDefault().post(new ChangeBalanceEvent(advanceBalanceBean.getMoney(), count));
 
                     }
 
@@ -158,8 +157,7 @@ public class ChangeBalanceFragment extends BaseTitleFragment implements TextWatc
         double number1 = Math.floor(coin);
         double count = number1*rate;
 
-        Double cooin = coin * rate;
-        int cc = cooin.intValue();
+        int cc = (int) count;
 
 
         changeMibiBtn.setText("兑换成"+cc+"蜜币");

@@ -99,6 +99,7 @@ public class RechargeRecordFragment extends BaseTitleFragment implements MDRcord
         mSvRechargeRecord.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
+                mMorePageNumber = 1;
                 mMDPayHelper.getRecordList(1, 1, 20);
             }
 
