@@ -43,6 +43,7 @@ public class WalletTest extends AppTest {
     public void billsAreListedAndFilteredByType() throws Exception {
         Backend.User u = loggedIn();
         WalletRoutes.bill(u, "1", "充值", 1, 1, 60);
+        WalletRoutes.bill(u, "100", "开通VIP", 0, 1, 300);
         WalletRoutes.coupon(u, 5, 7);
         for (int i = 1; i <= 11; i++) WalletRoutes.bill(u, "13", "语音聊天" + i, 0, 1, 20);
         openWallet();
@@ -50,7 +51,7 @@ public class WalletTest extends AppTest {
         assertEquals(10, rows("bill_recy"));
         assertTrue(device.screen().contains("nickname_tv AppCompatTextView \"语音聊天11\""));
         String[][] filters = {{"recharge_list_tv", "1", "充值"}, {"coupon_list_tv", "1", "获得体验券"},
-                {"chat_list_tv", "10", "语音聊天11"}, {"all_list_tv", "10", "语音聊天11"}};
+                {"other_list_tv", "1", "开通VIP"}, {"chat_list_tv", "10", "语音聊天11"}, {"all_list_tv", "10", "语音聊天11"}};
         for (String[] filter : filters) {
             run("tap base_title_right_img", "tap " + filter[0], "wait 800");
             assertEquals(filter[0], Integer.parseInt(filter[1]), rows("bill_recy"));
