@@ -1,22 +1,31 @@
 package com.torvelix.live;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import com.torvelix.live.host.Device;
+import com.torvelix.live.model.AccountModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 
 import backend.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared start of the app's tests: the backend stand-in on a free local port (one a JVM; each test
@@ -55,10 +64,39 @@ public abstract class AppTest {
         f.set(null, null);
     }
 
+    /** A registered user whose phone login the app has stored, so the start logs in. */
+    protected Backend.User loggedIn() {
+        Backend.User u = backend.newUser();
+        u.phone = String.format("138%08d", u.mid);
+        u.password = "abc123";
+        AccountModel account = AccountModel.getInstance();
+        account.setLoginType(1);
+        account.setLoginName(u.phone);
+        account.setLoginPwd(u.password);
+        account.writeToCache();
+        AppConfig.saveHaveLauncher(true);
+        return u;
+    }
+
+    /** The device's last known fix, which the app's location client reads. */
+    protected void located(double longitude, double latitude) {
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLongitude(longitude);
+        fix.setLatitude(latitude);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+    }
+
     /** Starts the app and lets it run for ms. */
     protected void startApp(int ms) throws InterruptedException {
         device.start();
         device.settle(ms);
+    }
+
+    /** Lets ms pass on the app's own clock (its looper's), which a cold start runs slower than the wall's. */
+    protected void waitAppClock(long ms) throws InterruptedException {
+        for (long t = SystemClock.uptimeMillis(); SystemClock.uptimeMillis() < t + ms; ) run("wait 500");
     }
 
     /** Follows driver commands, failing on one the device can't follow. */
@@ -68,38 +106,26 @@ public abstract class AppTest {
         }
     }
 
-    /** A registered user whose phone login the app has stored, so the start logs in. */
-    protected Backend.User loggedIn() {
-        Backend.User u = backend.newUser();
-        u.phone = String.format("138%08d", u.mid);
-        u.password = "abc123";
-        com.torvelix.live.model.AccountModel account = com.torvelix.live.model.AccountModel.getInstance();
-        account.setLoginType(1);
-        account.setLoginName(u.phone);
-        account.setLoginPwd(u.password);
-        account.writeToCache();
-        AppConfig.saveHaveLauncher(true);
-        return u;
-    }
-
     /**
-     * Plays a finger pulling the list of the SpringView with that id down (refresh) or up (load
-     * more) and letting go; the driver has no such command yet.
+     * The user's finger pulls the list down at its top (refresh), or up at its end (load more):
+     * the driver has no command for it yet.
      */
-    protected void pull(String id, boolean down) throws InterruptedException {
-        View v = device.find(id);
-        if (v == null) throw new AssertionError("no " + id + "\n" + device.screen());
-        ((ViewGroup) v).getChildAt(0).scrollBy(0, down ? -100000 : 100000); // first to that end of the list
-        device.settle(100);
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f, step = down ? 40 : -40;
-        long t = SystemClock.uptimeMillis();
+    protected void pull(String springId, boolean down) throws Exception {
+        View spring = device.find(springId);
+        RecyclerView list = (RecyclerView) ((ViewGroup) spring).getChildAt(0);
+        list.scrollToPosition(down ? 0 : list.getAdapter().getItemCount() - 1);
+        run("wait 300");
+        float x = spring.getWidth() / 2f, y = spring.getHeight() / 2f;
+        float dir = down ? 1 : -1, slop = ViewConfiguration.get(spring.getContext()).getScaledTouchSlop() + 1;
+        float[] ys = {y, y + dir * slop, y + dir * (slop + spring.getHeight()), y + dir * (slop + spring.getHeight())};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 50, actions[i], x, y + step * i * i * i, 0);
-            v.dispatchTouchEvent(e);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0);
+            spring.dispatchTouchEvent(e);
             e.recycle();
         }
-        device.settle(1000);
+        run("wait 1000");
     }
 
     protected String topName() {

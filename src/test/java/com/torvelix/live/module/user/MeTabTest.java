@@ -1,8 +1,5 @@
 package com.torvelix.live.module.user;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -10,14 +7,12 @@ import com.torvelix.live.AppTest;
 import com.torvelix.live.model.entity.FeverEntity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 import backend.IdentityRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MeTabTest extends AppTest {
 
@@ -32,12 +27,7 @@ public class MeTabTest extends AppTest {
         fan.follows.add(u.mid);
         u.follows.add(backend.newUser().mid);
         u.follows.add(backend.newUser().mid);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLongitude(120.15);
-        fix.setLatitude(30.28);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        located(120.15, 30.28);
         startApp(2500);
         run("tap ll_tab_me", "wait 1000");
         String screen = device.screen();
