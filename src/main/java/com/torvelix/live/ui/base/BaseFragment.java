@@ -48,9 +48,6 @@ public class BaseFragment extends Fragment {
                 context.getAssets().open("provinces.txt"), "UTF-8"))) {
             for (String line; (line = in.readLine()) != null; ) {
                 int sep = line.indexOf(':');
-                if (sep < 0) {
-                    continue;
-                }
                 List<CityModel> cities = new ArrayList<>();
                 for (String city : line.substring(sep + 1).split(",")) {
                     cities.add(new CityModel(city));
