@@ -1,18 +1,40 @@
 package com.torvelix.live.host;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.Process;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.service.notification.StatusBarNotification;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -24,24 +46,81 @@ import com.torvelix.live.module.start.activies.LauncherActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The device's part, under Robolectric: starts the app from LauncherActivity, launches the
- * activities the app starts, drops the ones it finishes and hands their results back, lets the
- * main looper and the network work run, and reads and works the screen. It holds no app logic.
+ * The device's part, under Robolectric: starts the app from LauncherActivity as the launcher does,
+ * keeps its activities as Android's task does (each covered one paused and stopped, resumed when
+ * uncovered, launch modes and task flags followed, results handed back), plays Android's
+ * permission dialog and the other apps a request goes to (camera, gallery, chooser, crop), the home
+ * screen with the status-bar notices, lets the main looper and the network work run, and reads and
+ * works the screen. It holds no app logic.
  */
 public class Device {
-    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private final List<Integer> requestCodes = new ArrayList<>();
+    static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+    static final String CROP = "com.android.camera.action.CROP";
+
+    /** One activity of the app's task: the intent that started it, and whether it waits to hand back a result. */
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final boolean forResult;
+        boolean paused, stopped;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, boolean forResult) {
+            this.controller = controller;
+            this.intent = intent;
+            this.forResult = forResult;
+        }
+    }
+
+    /** A request to Android's permission dialog or to another app, waiting for the user's answer. */
+    private static class Request {
+        final Entry from;
+        final Intent intent;
+        /** What the other app is asked to do: the intent itself, or the one a chooser wraps. */
+        final Intent app;
+
+        Request(Entry from, Intent intent) {
+            this.from = from;
+            this.intent = intent;
+            Intent wrapped = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : null;
+            this.app = wrapped != null ? wrapped : intent;
+        }
+
+        boolean permission() {
+            return REQUEST_PERMISSIONS.equals(intent.getAction());
+        }
+    }
+
+    /** Thrown where the app ends its process (System.exit on the app's thread): the host goes on. */
+    static class ProcessEnd extends SecurityException {
+    }
+
+    private static Thread appThread;
+    private final List<Entry> stack = new ArrayList<>();
+    private final List<Request> asked = new ArrayList<>();
+    /** The app is in the background: the home screen shows. */
+    private boolean atHome;
     /** Toasts shown since the screen was last read. */
     public final List<String> toasts = new ArrayList<>();
     private int toastsSeen;
@@ -52,40 +131,105 @@ public class Device {
         System.setProperty("robolectric.bindRealServices", "true");
         // The device's shared storage is mounted.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        stack.add(Robolectric.buildActivity(LauncherActivity.class).setup());
-        requestCodes.add(-1);
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        catchExit();
+        launchApp();
     }
 
     /**
-     * Follows one command: screen | tap ID|TEXT | type ID TEXT | item ID N | back | wait [MS].
-     * Returns false when it can't.
+     * Follows one command: screen | tap ID|TEXT | type ID TEXT | item ID N | back | wait [MS] |
+     * allow | deny | answer PATH | launch [ACTIVITY] | home | notice N. Returns false when it can't.
      */
     public boolean follow(String line) throws InterruptedException {
         String[] w = line.split(" ", 3);
+        Request request = request();
+        try {
+            switch (w[0]) {
+                case "screen":
+                    return true;
+                case "wait":
+                    settle(w.length > 1 ? Integer.parseInt(w[1]) : 1000);
+                    return true;
+                case "allow":
+                case "deny":
+                    if (request == null || !request.permission()) return false;
+                    answerPermissions(request, w[0].equals("allow"));
+                    break;
+                case "answer":
+                    if (request == null || request.permission() || w.length < 2) return false;
+                    answer(request, new File(line.substring(7).trim()).getAbsoluteFile());
+                    break;
+                case "back":
+                    if (request != null && request.permission()) {
+                        answerPermissions(request, false);
+                    } else if (request != null) {
+                        handBack(request, Activity.RESULT_CANCELED, null);
+                    } else if (dialog() != null) {
+                        pressBack(dialog());
+                    } else if (top() != null) {
+                        pressBack(top());
+                    } else {
+                        return false;
+                    }
+                    break;
+                case "launch":
+                    if (w.length == 1) launchApp();
+                    else if (!launchDeclared(w[1])) return false;
+                    break;
+                case "home":
+                    if (top() == null) return false;
+                    last().controller.userLeaving();
+                    cover(last(), true);
+                    atHome = true;
+                    foreground(false);
+                    break;
+                case "notice": {
+                    StatusBarNotification[] shown = notices().getActiveNotifications();
+                    int n = w.length > 1 ? Integer.parseInt(w[1]) : -1;
+                    if (n < 0 || n >= shown.length || shown[n].getNotification().contentIntent == null) return false;
+                    Notification notice = shown[n].getNotification();
+                    try {
+                        notice.contentIntent.send();
+                    } catch (PendingIntent.CanceledException e) {
+                        return false;
+                    }
+                    if ((notice.flags & Notification.FLAG_AUTO_CANCEL) != 0) notices().cancel(shown[n].getTag(), shown[n].getId());
+                    break;
+                }
+                default:
+                    if (top() == null || !work(w, line)) return false;
+            }
+        } catch (ProcessEnd e) {
+            processEnded();
+        }
+        settle(600);
+        return true;
+    }
+
+    /** The newest request over the screen: one the activity on top made. */
+    private Request request() {
+        for (int i = asked.size() - 1; i >= 0; i--) {
+            if (asked.get(i).from == last() && top() != null) return asked.get(i);
+        }
+        return null;
+    }
+
+    /** tap, type, item: the screen's own views (a request over them doesn't keep them from the user). */
+    private boolean work(String[] w, String line) {
         switch (w[0]) {
-            case "screen":
-                return true;
-            case "wait":
-                settle(w.length > 1 ? Integer.parseInt(w[1]) : 1000);
-                return true;
-            case "back":
-                Dialog dialog = dialog();
-                if (dialog != null) dialog.onBackPressed();
-                else if (top() != null) top().onBackPressed();
-                break;
             case "tap": {
                 View v = find(line.substring(4).trim());
                 if (v == null) return false;
                 RecyclerView list = listOf(v);
                 if (list != null) touch(list, v);
                 else if (!v.performClick() && v.getParent() instanceof View) ((View) v.getParent()).performClick();
-                break;
+                return true;
             }
             case "type": {
                 View v = w.length == 3 ? find(w[1]) : null;
                 if (!(v instanceof TextView)) return false;
                 ((TextView) v).setText(w[2]);
-                break;
+                return true;
             }
             case "item": {
                 View v = w.length == 3 ? find(w[1]) : null;
@@ -104,43 +248,50 @@ public class Device {
                 } else {
                     return false;
                 }
-                break;
+                return true;
             }
             default:
                 return false;
         }
-        settle(600);
-        return true;
     }
 
     /** Lets the main looper and the network work run for about ms, launching what the app starts. */
     public void settle(int ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (ShadowToast.shownToastCount() > toastsSeen) {
-                toastsSeen = ShadowToast.shownToastCount();
-                toasts.add(ShadowToast.getTextOfLatestToast());
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                if (ShadowToast.shownToastCount() > toastsSeen) {
+                    toastsSeen = ShadowToast.shownToastCount();
+                    toasts.add(ShadowToast.getTextOfLatestToast());
+                }
+                launchStarted();
+                dropFinished();
+            } catch (ProcessEnd e) {
+                processEnded();
             }
-            launchStarted();
-            dropFinished();
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
     }
 
+    /** The activity on the screen; none while the home screen shows. */
     public Activity top() {
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+        return atHome || stack.isEmpty() ? null : last().controller.get();
+    }
+
+    private Entry last() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
 
     /** An open pop-up window (a menu over the screen), or null. */
     public PopupWindow popup() {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p != null && p.isShowing() ? p : null;
+        return p != null && p.isShowing() && top() != null ? p : null;
     }
 
     public Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        return d != null && d.isShowing() && top() != null ? d : null;
     }
 
     /** The shown view with that id name or text, in the open dialog or pop-up first. */
@@ -151,64 +302,398 @@ public class Device {
         return found != null || top() == null ? found : find(top().getWindow().getDecorView(), key);
     }
 
-    /** The screen: the top activity, its shown fragments, each visible view, an open dialog, new toasts. */
+    /**
+     * The screen: the top activity, its shown fragments, each visible view, an open dialog, a
+     * permission request or another app waiting for an answer, new toasts; or the home screen with
+     * the status-bar notices.
+     */
     public String screen() {
         StringBuilder out = new StringBuilder();
         Activity top = top();
-        out.append("== ").append(top == null ? "(no activity)" : top.getClass().getSimpleName()).append('\n');
-        if (top instanceof FragmentActivity) {
-            for (Fragment f : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
-                if (f.isVisible()) out.append("   fragment ").append(f.getClass().getSimpleName()).append('\n');
+        if (top == null) {
+            out.append("== (home screen)\n");
+            StatusBarNotification[] shown = notices().getActiveNotifications();
+            for (int i = 0; i < shown.length; i++) {
+                Notification n = shown[i].getNotification();
+                out.append("   notice ").append(i).append(": ").append(text(n.extras.getCharSequence(Notification.EXTRA_TITLE)))
+                        .append(" | ").append(text(n.extras.getCharSequence(Notification.EXTRA_TEXT)))
+                        .append(n.tickerText == null ? "" : " | " + n.tickerText).append('\n');
+            }
+        } else {
+            out.append("== ").append(top.getClass().getSimpleName()).append('\n');
+            if (top instanceof FragmentActivity) {
+                for (Fragment f : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
+                    if (f.isVisible()) out.append("   fragment ").append(f.getClass().getSimpleName()).append('\n');
+                }
+            }
+            print(out, top.getWindow().getDecorView(), "   ");
+            Dialog d = dialog();
+            if (d != null) {
+                out.append("   -- dialog\n");
+                print(out, d.getWindow().getDecorView(), "   ");
+            }
+            if (popup() != null) {
+                out.append("   -- pop-up\n");
+                print(out, popup().getContentView(), "   ");
             }
         }
-        if (top != null) print(out, top.getWindow().getDecorView(), "   ");
-        Dialog d = dialog();
-        if (d != null) {
-            out.append("   -- dialog\n");
-            print(out, d.getWindow().getDecorView(), "   ");
-        }
-        if (popup() != null) {
-            out.append("   -- pop-up\n");
-            print(out, popup().getContentView(), "   ");
-        }
+        if (request() != null) out.append("   -- ").append(describe(request())).append('\n');
         for (String toast : toasts) out.append("   toast: ").append(toast).append('\n');
         toasts.clear();
         return out.toString();
     }
 
+    private static String text(CharSequence s) {
+        return s == null ? "" : s.toString();
+    }
+
+    private String describe(Request r) {
+        if (r.permission()) {
+            return "permission request (allow | deny): " + String.join(", ", r.intent.getStringArrayExtra(PERMISSION_NAMES));
+        }
+        String action = r.app.getAction();
+        String app = MediaStore.ACTION_IMAGE_CAPTURE.equals(action) ? "camera" : CROP.equals(action) ? "crop" : "gallery";
+        Uri output = r.app.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        return "other app (answer PATH | back): " + app + " " + action
+                + (r.app.getData() == null ? "" : " " + r.app.getData()) + (r.app.getType() == null ? "" : " " + r.app.getType())
+                + (output == null ? "" : ", writes " + output)
+                + (r.app == r.intent ? "" : ", through the chooser \"" + text(r.intent.getCharSequenceExtra(Intent.EXTRA_TITLE)) + "\"");
+    }
+
+    /** Starts the app as its launcher icon does: brings its task back, or starts LauncherActivity. */
+    private void launchApp() {
+        if (!stack.isEmpty()) {
+            atHome = false;
+            foreground(true);
+            uncover(last());
+            return;
+        }
+        launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), LauncherActivity.class), false);
+    }
+
+    /** Starts a declared activity by its class name (full, or the simple name), as `am start` does. */
+    private boolean launchDeclared(String name) {
+        Context app = RuntimeEnvironment.getApplication();
+        try {
+            for (ActivityInfo a : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+                if (a.name.equals(name) || a.name.endsWith("." + name)) {
+                    launch(new Intent().setClassName(app.getPackageName(), a.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), false);
+                    return true;
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        return false;
+    }
+
+    /** Puts an app activity on the task as Android does, following its launch mode and the task flags. */
+    private void launch(Intent intent, boolean forResult) {
+        Context app = RuntimeEnvironment.getApplication();
+        Class<? extends Activity> cls;
+        int mode;
+        try {
+            cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+            System.out.println("error: no activity " + intent.getComponent().getClassName());
+            return;
+        }
+        int flags = intent.getFlags();
+        boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+            while (!stack.isEmpty()) end(stack.size() - 1);
+        } else if (mode == ActivityInfo.LAUNCH_SINGLE_TASK || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            int at = stack.size() - 1;
+            while (at >= 0 && stack.get(at).controller.get().getClass() != cls) at--;
+            if (at >= 0) {
+                while (stack.size() - 1 > at) end(stack.size() - 1);
+                if (mode == ActivityInfo.LAUNCH_SINGLE_TASK || singleTop) {
+                    bringBack(last(), intent);
+                    return;
+                }
+                end(at);
+            }
+        } else if (singleTop && !stack.isEmpty() && last().controller.get().getClass() == cls) {
+            bringBack(last(), intent);
+            return;
+        }
+        Entry below = last();
+        if (below != null) cover(below, false);
+        stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), intent, forResult));
+        if (below != null) cover(below, true);
+        atHome = false;
+        foreground(true);
+    }
+
+    /** An activity already on the task gets the new intent and comes to the front. */
+    private void bringBack(Entry e, Intent intent) {
+        cover(e, false);
+        e.controller.newIntent(intent);
+        atHome = false;
+        foreground(true);
+        uncover(e);
+    }
+
+    private void cover(Entry e, boolean stop) {
+        if (!e.paused) e.controller.pause();
+        e.paused = true;
+        if (stop && !e.stopped) e.controller.stop();
+        e.stopped |= stop;
+    }
+
+    private void uncover(Entry e) {
+        if (e.stopped) e.controller.restart();
+        if (e.paused) e.controller.resume();
+        e.paused = e.stopped = false;
+    }
+
+    /** Ends the activity at i as finishing does. */
+    private void end(int i) {
+        Entry e = stack.remove(i);
+        e.controller.get().finish();
+        cover(e, true);
+        e.controller.destroy();
+    }
+
+    /** The process ended: its activities and requests go; what it stored stays for the next launch. */
+    private void processEnded() {
+        System.out.println("(the app's process ended)");
+        asked.clear();
+        while (!stack.isEmpty()) end(stack.size() - 1);
+        foreground(false);
+    }
+
+    /** The activities the app started: its own join the task, a request to another app waits for the user. */
     private void launchStarted() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() == null) {
-                System.out.println("(intent for another app: " + next.getAction() + " " + next.getData() + ")");
-                continue;
-            }
+            Entry from = last();
             int request = -1;
-            Activity parent = top();
-            if (parent != null && shadowOf(parent).peekNextStartedActivityForResult() != null) {
-                request = shadowOf(parent).getNextStartedActivityForResult().requestCode;
+            if (from != null) {
+                ShadowActivity.IntentForResult sent;
+                do {
+                    sent = shadowOf(from.controller.get()).getNextStartedActivityForResult();
+                } while (sent != null && sent.intent != next);
+                request = sent == null ? -1 : sent.requestCode;
             }
-            try {
-                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                stack.add(Robolectric.buildActivity(cls, next).setup());
-                requestCodes.add(request);
-            } catch (ClassNotFoundException e) {
-                System.out.println("error: no activity " + next.getComponent().getClassName());
+            if (next.getComponent() != null) {
+                launch(next, request >= 0);
+            } else if (request >= 0 && from != null && waitsForAnswer(next)) {
+                Request r = new Request(from, next);
+                if (!r.permission()) cover(from, true);
+                asked.add(r);
+            } else {
+                System.out.println("(intent for another app: " + next.getAction() + " " + next.getData() + ")");
             }
         }
     }
 
+    private static boolean waitsForAnswer(Intent intent) {
+        Request r = new Request(null, intent);
+        String action = r.app.getAction();
+        return r.permission() || MediaStore.ACTION_IMAGE_CAPTURE.equals(action) || CROP.equals(action)
+                || Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action);
+    }
+
+    /** Android's permission dialog: the user allows or denies what it asks, and the app is told. */
+    private void answerPermissions(Request r, boolean allow) {
+        Context app = RuntimeEnvironment.getApplication();
+        String[] names = r.intent.getStringArrayExtra(PERMISSION_NAMES);
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++) results[i] = app.checkSelfPermission(names[i]);
+        handBack(r, Activity.RESULT_OK, new Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, results));
+    }
+
+    /**
+     * The other app does its work with the picture file: the camera and the crop write it where
+     * the intent asks (or hand back a small copy when it names no place), the gallery hands back its Uri.
+     */
+    private void answer(Request r, File picture) {
+        if (!picture.isFile()) throw new IllegalArgumentException("no picture file " + picture);
+        Uri output = r.app.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent data;
+        if (Intent.ACTION_PICK.equals(r.app.getAction()) || Intent.ACTION_GET_CONTENT.equals(r.app.getAction())) {
+            data = new Intent().setData(Uri.fromFile(picture));
+        } else if (output == null) {
+            data = new Intent().putExtra("data", BitmapFactory.decodeFile(picture.getPath()));
+        } else {
+            try {
+                String path = "file".equals(output.getScheme()) ? output.getPath()
+                        : MediaStore.AUTHORITY.equals(output.getAuthority()) ? MediaProvider.path(output) : null;
+                if (path != null) {
+                    File to = new File(path);
+                    to.getParentFile().mkdirs();
+                    Files.copy(picture.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                } else {
+                    try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+                        Files.copy(picture.toPath(), out);
+                    }
+                }
+            } catch (IOException | RuntimeException e) {
+                throw new IllegalStateException("can't write " + output + ": " + e);
+            }
+            data = CROP.equals(r.app.getAction()) ? new Intent().setData(output) : null;
+        }
+        handBack(r, Activity.RESULT_OK, data);
+    }
+
+    /**
+     * Android's media provider, as far as apps reach it here: a scanned file (Android converts a
+     * camera's file:// output so) or a new image row gets a content Uri, which opens, reads back
+     * its _data path and can be deleted.
+     */
+    public static class MediaProvider extends ContentProvider {
+        private static final List<File> files = new ArrayList<>();
+
+        static String path(Uri uri) {
+            int n = (int) ContentUris.parseId(uri);
+            return n > 0 && n <= files.size() ? files.get(n - 1).getPath() : null;
+        }
+
+        private static Uri add(File file) {
+            files.add(file);
+            return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.size());
+        }
+
+        @Override
+        public boolean onCreate() {
+            files.clear();
+            return true;
+        }
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            if ("scan_file".equals(method)) out.putParcelable(Intent.EXTRA_STREAM, add(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            dir.mkdirs();
+            return add(new File(dir, "IMG_" + (files.size() + 1) + ".jpg"));
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            String path = path(uri);
+            if (path == null) throw new FileNotFoundException(uri.toString());
+            return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            String path = path(uri);
+            MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA,
+                    MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE});
+            if (path != null) rows.addRow(new Object[]{ContentUris.parseId(uri), path, new File(path).getName(), "image/jpeg"});
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return path(uri) == null ? null : "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            String path = path(uri);
+            return path != null && new File(path).delete() ? 1 : 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The request is answered: the app that asked gets the result and comes back. */
+    private void handBack(Request r, int code, Intent data) {
+        asked.remove(r);
+        if (r.from.stopped) {
+            r.from.controller.restart();
+            r.from.stopped = false;
+        }
+        shadowOf(r.from.controller.get()).receiveResult(r.intent, code, data);
+        if (last() == r.from && !atHome) uncover(r.from);
+    }
+
     private void dropFinished() {
         for (int i = stack.size() - 1; i >= 0; i--) {
-            Activity a = stack.get(i).get();
+            Entry gone = stack.get(i);
+            Activity a = gone.controller.get();
             if (!a.isFinishing()) continue;
-            ActivityController<? extends Activity> gone = stack.remove(i);
-            int request = requestCodes.remove(i);
-            gone.pause().stop().destroy();
-            if (request >= 0 && i > 0) {
-                shadowOf(stack.get(i - 1).get()).receiveResult(
-                        new Intent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            stack.remove(i);
+            asked.removeIf(r -> r.from == gone);
+            cover(gone, true);
+            gone.controller.destroy();
+            if (stack.isEmpty()) foreground(false);
+            if (i == 0) continue;
+            Entry back = stack.get(i - 1);
+            boolean shows = back == last() && !atHome;
+            if (shows && back.stopped) {
+                back.controller.restart();
+                back.stopped = false;
             }
+            if (gone.forResult) {
+                shadowOf(back.controller.get()).receiveResult(gone.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            }
+            if (shows) uncover(back);
+        }
+    }
+
+    /** The back key, pressed and let go, as Android sends it to the window on top. */
+    private void pressBack(Window.Callback window) {
+        long now = SystemClock.uptimeMillis();
+        window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        window.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+    }
+
+    private NotificationManager notices() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** The app's process is told apart as in the foreground or in the background, as Android's ActivityManager does. */
+    private void foreground(boolean on) {
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes == null) return;
+        for (ActivityManager.RunningAppProcessInfo p : processes) {
+            if (p.pid == Process.myPid()) {
+                p.importance = on ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                        : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+            }
+        }
+    }
+
+    /**
+     * System.exit on the app's thread ends the app's process on a device; here the host goes on
+     * and only the app's activities end. Where the JVM allows no such check, the exit ends the host.
+     */
+    private static void catchExit() {
+        appThread = Thread.currentThread();
+        if (System.getSecurityManager() != null) return;
+        try {
+            System.setSecurityManager(new SecurityManager() {
+                @Override
+                public void checkPermission(Permission perm) {
+                }
+
+                @Override
+                public void checkPermission(Permission perm, Object context) {
+                }
+
+                @Override
+                public void checkExit(int status) {
+                    if (Thread.currentThread() == appThread) throw new ProcessEnd();
+                }
+            });
+        } catch (UnsupportedOperationException e) {
+            System.out.println("(the app's exit will end the host: this JVM allows no exit check)");
         }
     }
 
@@ -271,6 +756,7 @@ public class Device {
             else if (t.getHint() != null) line.append(" hint \"").append(t.getHint()).append('"');
             if (v instanceof EditText) line.append(" (input)");
         }
+        if (v instanceof WebView) line.append(" url ").append(shadowOf((WebView) v).getLastLoadedUrl());
         if (!v.isEnabled()) line.append(" disabled");
         if (v instanceof Checkable && ((Checkable) v).isChecked()) line.append(" checked");
         if (id != null || line.length() > 0) {

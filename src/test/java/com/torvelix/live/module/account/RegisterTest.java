@@ -1,6 +1,5 @@
 package com.torvelix.live.module.account;
 
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.torvelix.live.AppConfig;
@@ -14,7 +13,6 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class RegisterTest extends AppTest {
 
@@ -55,9 +53,9 @@ public class RegisterTest extends AppTest {
         AppConfig.saveHaveLauncher(true);
         startApp(1500);
         run("tap register_ll", "tap privacy_service");
-        assertTrue(device.screen().contains("fragment WebFragment"));
-        WebView page = (WebView) device.find("web_view");
-        assertEquals(backend.url() + "/agreement", shadowOf(page).getLastLoadedUrl());
+        String screen = device.screen();
+        assertTrue(screen.contains("fragment WebFragment"));
+        assertTrue(screen.contains("web_view WebView url " + backend.url() + "/agreement"));
         assertEquals("用户协议", ((TextView) device.find("base_title_text")).getText().toString());
         run("back");
         assertTrue(device.screen().contains("fragment LoginFragment2"));
