@@ -509,14 +509,22 @@ public class Device {
 
     /**
      * The other app does its work with the picture file: the camera and the crop write it where
-     * the intent asks (or hand back a small copy when it names no place), the gallery hands back its Uri.
+     * the intent asks (or hand back a small copy when it names no place); the gallery hands back
+     * the media store's Uri of it, copied onto the device's shared storage.
      */
     private void answer(Request r, File picture) {
         if (!picture.isFile()) throw new IllegalArgumentException("no picture file " + picture);
         Uri output = r.app.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Intent data;
         if (Intent.ACTION_PICK.equals(r.app.getAction()) || Intent.ACTION_GET_CONTENT.equals(r.app.getAction())) {
-            data = new Intent().setData(Uri.fromFile(picture));
+            File shared = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), picture.getName());
+            try {
+                shared.getParentFile().mkdirs();
+                Files.copy(picture.toPath(), shared.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } catch (IOException e) {
+                throw new IllegalStateException("can't copy " + picture + ": " + e);
+            }
+            data = new Intent().setData(MediaProvider.add(shared));
         } else if (output == null) {
             data = new Intent().putExtra("data", BitmapFactory.decodeFile(picture.getPath()));
         } else {
@@ -542,14 +550,16 @@ public class Device {
 
     /**
      * Android's media provider, as far as apps reach it here: a scanned file (Android converts a
-     * camera's file:// output so) or a new image row gets a content Uri, which opens, reads back
-     * its _data path and can be deleted.
+     * camera's file:// output so), a picture in the gallery or a new image row gets a content Uri,
+     * which opens, reads back its _data path and can be deleted.
      */
     public static class MediaProvider extends ContentProvider {
         private static final List<File> files = new ArrayList<>();
 
+        /** The file of a media Uri; null for a Uri that names none (a table, another id). */
         static String path(Uri uri) {
-            int n = (int) ContentUris.parseId(uri);
+            String id = uri.getLastPathSegment();
+            int n = id != null && id.matches("\\d{1,9}") ? Integer.parseInt(id) : 0;
             return n > 0 && n <= files.size() ? files.get(n - 1).getPath() : null;
         }
 
@@ -590,7 +600,7 @@ public class Device {
             String path = path(uri);
             MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA,
                     MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE});
-            if (path != null) rows.addRow(new Object[]{ContentUris.parseId(uri), path, new File(path).getName(), "image/jpeg"});
+            if (path != null) rows.addRow(new Object[]{uri.getLastPathSegment(), path, new File(path).getName(), "image/jpeg"});
             return rows;
         }
 
