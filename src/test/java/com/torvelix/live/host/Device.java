@@ -60,7 +60,6 @@ import java.nio.file.StandardCopyOption;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -125,7 +124,10 @@ public class Device {
     public final List<String> toasts = new ArrayList<>();
     private int toastsSeen;
 
-    /** Starts the app the way Android does: LauncherActivity, created, started and resumed. */
+    /**
+     * Starts the app the way Android does: LauncherActivity, created, started and resumed. A start
+     * after one ends the app's activities first, as a new process of the app would begin.
+     */
     public void start() {
         // Binding a service creates it and hands back its onBind binder, as Android does.
         System.setProperty("robolectric.bindRealServices", "true");
@@ -133,6 +135,7 @@ public class Device {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         catchExit();
+        if (!stack.isEmpty()) processEnded();
         launchApp();
     }
 
@@ -215,7 +218,7 @@ public class Device {
     }
 
     /** tap, type, item: the screen's own views (a request over them doesn't keep them from the user). */
-    private boolean work(String[] w, String line) {
+    private boolean work(String[] w, String line) throws InterruptedException {
         switch (w[0]) {
             case "tap": {
                 View v = find(line.substring(4).trim());
@@ -238,6 +241,8 @@ public class Device {
                 if (pager != null) {
                     pager.setCurrentItem(n, false);
                 } else if (v instanceof RecyclerView) {
+                    ((RecyclerView) v).scrollToPosition(n); // the user scrolls the row into view first
+                    settle(100);
                     RecyclerView.ViewHolder holder = ((RecyclerView) v).findViewHolderForAdapterPosition(n);
                     if (holder == null) return false;
                     touch((RecyclerView) v, holder.itemView);
