@@ -99,7 +99,7 @@ public class MainPageTest extends AppTest {
     public void backAsksOnceAndAgainAfterTwoSeconds() throws Exception {
         loggedIn();
         startApp(2500);
-        run("back");
+        run("allow", "back");
         assertEquals("MainActivityV2", topName());
         assertTrue(device.screen().contains("toast: 再按一次退出程序"));
         run("wait 2000", "back");

@@ -1,7 +1,6 @@
 package com.torvelix.live.module.user;
 
 import android.support.v7.widget.RecyclerView;
-import android.webkit.WebView;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -17,7 +16,6 @@ import backend.UserRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SystemMessageTest extends AppTest {
 
@@ -43,7 +41,7 @@ public class SystemMessageTest extends AppTest {
         assertEquals(10, rows());
         run("tap 点击参加", "wait 500");
         assertEquals("WebActivity", topName());
-        assertEquals(party.url, shadowOf((WebView) device.find("web_view")).getLastLoadedUrl());
+        assertTrue(device.screen().contains("web_view WebView url " + party.url));
         run("back", "tap 内容10", "wait 1000");
         String screen = device.screen();
         assertTrue(screen.contains("fragment SystemMessageDetails"));
