@@ -6,16 +6,20 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -46,10 +50,12 @@ import com.torvelix.live.module.start.activies.LauncherActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -60,7 +66,9 @@ import java.nio.file.StandardCopyOption;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,8 +77,8 @@ import static org.robolectric.Shadows.shadowOf;
  * keeps its activities as Android's task does (each covered one paused and stopped, resumed when
  * uncovered, launch modes and task flags followed, results handed back), plays Android's
  * permission dialog and the other apps a request goes to (camera, gallery, chooser, crop), the home
- * screen with the status-bar notices, lets the main looper and the network work run, and reads and
- * works the screen. It holds no app logic.
+ * screen with the status-bar notices, runs the services the app starts, lets the main looper and the
+ * network work run, and reads and works the screen (taps, typing, finger drags). It holds no app logic.
  */
 public class Device {
     static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
@@ -118,6 +126,11 @@ public class Device {
     private static Thread appThread;
     private final List<Entry> stack = new ArrayList<>();
     private final List<Request> asked = new ArrayList<>();
+    /** The app's started services, one instance each as Android keeps them, until stopped. */
+    private final Map<ComponentName, Service> services = new HashMap<>();
+    private int startId;
+    /** The intents for other apps that the device only printed, oldest first. */
+    public final List<Intent> otherApps = new ArrayList<>();
     /** The app is in the background: the home screen shows. */
     private boolean atHome;
     /** Toasts shown since the screen was last read. */
@@ -140,8 +153,9 @@ public class Device {
     }
 
     /**
-     * Follows one command: screen | tap ID|TEXT | type ID TEXT | item ID N | back | wait [MS] |
-     * allow | deny | answer PATH | launch [ACTIVITY] | home | notice N. Returns false when it can't.
+     * Follows one command: screen | tap ID|TEXT | type ID TEXT | item ID N | swipe ID up|down|left|right |
+     * back | wait [MS] | allow | deny | answer PATH | launch [ACTIVITY] | home | notice N. Returns false
+     * when it can't.
      */
     public boolean follow(String line) throws InterruptedException {
         String[] w = line.split(" ", 3);
@@ -217,7 +231,7 @@ public class Device {
         return null;
     }
 
-    /** tap, type, item: the screen's own views (a request over them doesn't keep them from the user). */
+    /** tap, type, item, swipe: the screen's own views (a request over them doesn't keep them from the user). */
     private boolean work(String[] w, String line) throws InterruptedException {
         switch (w[0]) {
             case "tap": {
@@ -255,9 +269,59 @@ public class Device {
                 }
                 return true;
             }
+            case "swipe": {
+                int at = line.lastIndexOf(' ');
+                View v = at > 5 ? find(line.substring(6, at).trim()) : null;
+                return v != null && swipe(v, line.substring(at + 1));
+            }
             default:
                 return false;
         }
+    }
+
+    /**
+     * A finger swiped across the view's shown bounds that way (from a tenth in to a tenth short of
+     * the other side, a move each frame of 16 ms), played through the window the view is in, the
+     * main looper running between the events.
+     */
+    private boolean swipe(View v, String way) {
+        int dx = way.equals("left") ? -1 : way.equals("right") ? 1 : 0, dy = way.equals("up") ? -1 : way.equals("down") ? 1 : 0;
+        Rect shown = new Rect();
+        if (dx == dy || !v.getGlobalVisibleRect(shown)) return false;
+        final int steps = 10;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= steps + 1; i++) {
+            float f = Math.min(i, steps) * 2f / steps - 1; // -1 at the start, 1 at the end
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i <= steps ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                    shown.exactCenterX() + f * dx * shown.width() * 0.4f, shown.exactCenterY() + f * dy * shown.height() * 0.4f, 0);
+            View root = v.getRootView();
+            Dialog d = dialog();
+            if (d != null && root == d.getWindow().getDecorView()) d.dispatchTouchEvent(e);
+            else if (root == top().getWindow().getDecorView()) top().dispatchTouchEvent(e);
+            else root.dispatchTouchEvent(e); // a pop-up's window
+            e.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            frame();
+        }
+        return true;
+    }
+
+    /**
+     * A frame of the display. Views aren't drawn here, so the part of drawing that moves things
+     * on is played: each shown view scrolling by itself (a pager settling on its page) goes on.
+     */
+    private void frame() {
+        if (top() == null) return;
+        frame(top().getWindow().getDecorView());
+        if (dialog() != null) frame(dialog().getWindow().getDecorView());
+        if (popup() != null) frame(popup().getContentView().getRootView());
+    }
+
+    private static void frame(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        v.computeScroll();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
     }
 
     /** Lets the main looper and the network work run for about ms, launching what the app starts. */
@@ -266,6 +330,8 @@ public class Device {
         do {
             try {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                frame();
+                runServices();
                 if (ShadowToast.shownToastCount() > toastsSeen) {
                     toastsSeen = ShadowToast.shownToastCount();
                     toasts.add(ShadowToast.getTextOfLatestToast());
@@ -291,12 +357,22 @@ public class Device {
     /** An open pop-up window (a menu over the screen), or null. */
     public PopupWindow popup() {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p != null && p.isShowing() && top() != null ? p : null;
+        return p != null && p.isShowing() && onTop(p.getContentView().getContext()) ? p : null;
     }
 
+    /** The newest open dialog of the screen on top (a covered screen's dialogs stay under it). */
     public Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && top() != null ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && onTop(shown.get(i).getContext())) return shown.get(i);
+        }
+        return null;
+    }
+
+    /** A window of that context shows: the activity it belongs to is on top (one of no activity shows over any). */
+    private boolean onTop(Context c) {
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        return top() != null && (!(c instanceof Activity) || c == top());
     }
 
     /** The shown view with that id name or text, in the open dialog or pop-up first. */
@@ -466,6 +542,7 @@ public class Device {
     private void processEnded() {
         System.out.println("(the app's process ended)");
         asked.clear();
+        services.clear();
         while (!stack.isEmpty()) end(stack.size() - 1);
         foreground(false);
     }
@@ -490,9 +567,51 @@ public class Device {
                 if (!r.permission()) cover(from, true);
                 asked.add(r);
             } else {
+                otherApps.add(next);
                 System.out.println("(intent for another app: " + next.getAction() + " " + next.getData() + ")");
             }
         }
+    }
+
+    /**
+     * The services the app started run as Android runs them: created once (the same instance a
+     * binding already made), each start handed to onStartCommand; stopService or stopSelf stops
+     * one, destroyed unless a binding still holds it.
+     */
+    private void runServices() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            ComponentName c = i.getComponent();
+            if (c == null || !c.getPackageName().equals(app.getPackageName())) continue;
+            Service s = services.containsKey(c) ? services.get(c) : bound(c);
+            try {
+                if (s == null) s = Robolectric.buildService(Class.forName(c.getClassName()).asSubclass(Service.class), i).create().get();
+            } catch (ClassNotFoundException e) {
+                System.out.println("error: no service " + c.getClassName());
+                continue;
+            }
+            services.put(c, s);
+            s.onStartCommand(i, 0, ++startId);
+        }
+        for (Intent i; (i = shadowOf(app).getNextStoppedService()) != null; ) {
+            if (services.containsKey(i.getComponent())) stopService(i.getComponent());
+        }
+        for (ComponentName c : new ArrayList<>(services.keySet())) {
+            if (shadowOf(services.get(c)).isStoppedBySelf()) stopService(c);
+        }
+    }
+
+    private void stopService(ComponentName c) {
+        Service s = services.remove(c);
+        if (bound(c) != s) s.onDestroy();
+    }
+
+    /** The instance that a binding made (robolectric.bindRealServices keeps it), or null. */
+    private static Service bound(ComponentName c) {
+        Object shadow = Shadow.extract(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+        Map<ComponentName, ?> records = ReflectionHelpers.getField(ReflectionHelpers.getField(shadow, "realBoundServices"), "records");
+        Object record = records.get(c);
+        return record == null ? null : ReflectionHelpers.getField(record, "service");
     }
 
     private static boolean waitsForAnswer(Intent intent) {

@@ -1,11 +1,6 @@
 package com.torvelix.live.module.home;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 
 import com.torvelix.live.AppTest;
 
@@ -72,9 +67,9 @@ public class HomeFeedTest extends AppTest {
         assertTrue(screen.contains("nickname_tv AppCompatTextView \"在线1\""));
         assertTrue(screen.contains("distance_tv_to AppCompatTextView \"853m\""));
         assertTrue(screen.contains("time_after_to AppCompatTextView \"10分钟前\""));
-        pull("spring_view_online", false);
+        pull("online_recy_all", "up");
         assertEquals(12, rows.getAdapter().getItemCount());
-        pull("spring_view_online", false);
+        pull("online_recy_all", "up");
         assertEquals(12, rows.getAdapter().getItemCount());
         assertTrue(device.screen().contains("toast: 数据解析错误")); // the end: an empty page
         run("item online_recy_all 11");
@@ -99,15 +94,14 @@ public class HomeFeedTest extends AppTest {
         assertEquals("动态24", text(grid, 2));
         assertEquals("动态2", text(grid, 13));
         assertEquals("动态23", text(grid, 14));
-        pull("home_invite_spring_view", false);
+        pull("rv_home_list", "up");
         assertEquals(1 + 1 + 24, grid.getAdapter().getItemCount());
         assertEquals("动态1", text(grid, 25));
-        pull("home_invite_spring_view", false);
+        pull("rv_home_list", "up");
         assertEquals(1 + 1 + 24, grid.getAdapter().getItemCount());
         assertTrue(device.screen().contains("toast: 数据解析错误")); // the end: an empty page
         post(near, 0, "刚发的动态");
-        grid.scrollToPosition(0);
-        pull("home_invite_spring_view", true);
+        pull("rv_home_list", "down");
         assertEquals(1 + 1 + 20, grid.getAdapter().getItemCount());
         assertEquals("刚发的动态", text(grid, 2));
     }
@@ -120,26 +114,11 @@ public class HomeFeedTest extends AppTest {
         return bean.getPContent();
     }
 
-    /**
-     * The user's finger pulls the list down (refresh), or up at its end (load more): the driver
-     * has no command for it yet.
-     */
-    private void pull(String springId, boolean down) throws Exception {
-        View spring = device.find(springId);
-        RecyclerView list = (RecyclerView) ((ViewGroup) spring).getChildAt(0);
-        if (!down) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        run("wait 300");
-        float x = spring.getWidth() / 2f, y = spring.getHeight() / 2f;
-        float dir = down ? 1 : -1, slop = ViewConfiguration.get(spring.getContext()).getScaledTouchSlop() + 1;
-        float[] ys = {y, y + dir * slop, y + dir * (slop + spring.getHeight()), y + dir * (slop + spring.getHeight())};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0);
-            spring.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        run("wait 1000");
+    /** The user swipes the list to its end that way, and once more: the pull that loads more (up) or refreshes (down). */
+    private void pull(String list, String way) throws Exception {
+        RecyclerView rows = (RecyclerView) device.find(list);
+        for (int i = 0; i < 20 && rows.canScrollVertically(way.equals("up") ? 1 : -1); i++) run("swipe " + list + " " + way);
+        run("swipe " + list + " " + way, "wait 1000");
     }
 
     private Backend.User online(String nickname, double longitude, double latitude) {

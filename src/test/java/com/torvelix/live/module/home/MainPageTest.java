@@ -1,23 +1,16 @@
 package com.torvelix.live.module.home;
 
-import android.content.Intent;
 import android.os.Environment;
 
 import com.torvelix.live.AppConfig;
 import com.torvelix.live.AppTest;
 import com.torvelix.live.module.wangyi.config.preference.Preferences;
-import com.torvelix.live.service.LiveService;
-import com.torvelix.live.service.MusicService;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,19 +40,8 @@ public class MainPageTest extends AppTest {
     public void servicesStartAndBindAndTheKeepAliveLoopLetsTheAppRun() throws Exception {
         loggedIn();
         startApp(2500);
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        List<String> started = new ArrayList<>();
-        for (Intent i; (i = app.getNextStartedService()) != null; ) {
-            started.add(i.getComponent().getClassName());
-            if (i.getComponent().getClassName().equals(LiveService.class.getName())) {
-                // Android creates the started service and hands it the start.
-                Robolectric.buildService(LiveService.class, i).create().startCommand(0, 1);
-            }
-        }
-        assertTrue(started.contains(MusicService.class.getName()));
-        assertTrue(started.contains(LiveService.class.getName()));
-        assertEquals(1, app.getBoundServiceConnections().size());
-        run("wait 500", "tap ll_tab_me", "wait 500");
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+        run("tap ll_tab_me", "wait 500");
         assertTrue(device.screen().contains("fragment ProfileFragment2"));
         File written = new File(Environment.getExternalStorageDirectory(), "mdlive/LiveService.txt");
         assertTrue(new String(Files.readAllBytes(written.toPath()), "UTF-8").endsWith(" ,  "));

@@ -1,16 +1,17 @@
 package com.torvelix.live.module.home;
 
+import android.content.Intent;
+
 import com.torvelix.live.AppTest;
 import com.torvelix.live.common.ConfigConstant;
 
 import org.junit.Test;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -31,18 +32,12 @@ public class UpdateTest extends AppTest {
         assertTrue(screen.contains("tv_out_title AppCompatTextView \"发现新版本\""));
         assertTrue(screen.contains("tv_out_content AppCompatTextView \"1.修复已知问题\n2.优化体验\""));
         assertFalse(screen.contains("tv_out_cancel"));
-        // The installer is another app: the device reports the intent that the app hands it.
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true, "UTF-8"));
-        try {
-            run("tap tv_out_confirm", "wait 1000");
-        } finally {
-            System.setOut(out);
-        }
+        run("tap tv_out_confirm", "wait 1000");
         File apk = new File(ConfigConstant.DEFAULT_SAVE_FILE_PATH + "视频聊天.apk");
         assertArrayEquals(backend.uploads.get("dzmlive-2.apk"), Files.readAllBytes(apk.toPath()));
-        assertTrue(printed.toString("UTF-8").contains(
-                "(intent for another app: android.intent.action.VIEW content://com.dordedor.dzmlive.fileprovider/dzmlive/"));
+        // The installer is another app: the device keeps the intent that the app hands it.
+        Intent install = device.otherApps.get(device.otherApps.size() - 1);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertTrue(install.getData().toString().startsWith("content://com.dordedor.dzmlive.fileprovider/dzmlive/"));
     }
 }
