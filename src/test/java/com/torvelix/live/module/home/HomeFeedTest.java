@@ -67,9 +67,9 @@ public class HomeFeedTest extends AppTest {
         assertTrue(screen.contains("nickname_tv AppCompatTextView \"在线1\""));
         assertTrue(screen.contains("distance_tv_to AppCompatTextView \"853m\""));
         assertTrue(screen.contains("time_after_to AppCompatTextView \"10分钟前\""));
-        pull("spring_view_online", false);
+        pull("online_recy_all", "up");
         assertEquals(12, rows.getAdapter().getItemCount());
-        pull("spring_view_online", false);
+        pull("online_recy_all", "up");
         assertEquals(12, rows.getAdapter().getItemCount());
         assertTrue(device.screen().contains("toast: 数据解析错误")); // the end: an empty page
         run("item online_recy_all 11");
@@ -94,15 +94,14 @@ public class HomeFeedTest extends AppTest {
         assertEquals("动态24", text(grid, 2));
         assertEquals("动态2", text(grid, 13));
         assertEquals("动态23", text(grid, 14));
-        pull("home_invite_spring_view", false);
+        pull("rv_home_list", "up");
         assertEquals(1 + 1 + 24, grid.getAdapter().getItemCount());
         assertEquals("动态1", text(grid, 25));
-        pull("home_invite_spring_view", false);
+        pull("rv_home_list", "up");
         assertEquals(1 + 1 + 24, grid.getAdapter().getItemCount());
         assertTrue(device.screen().contains("toast: 数据解析错误")); // the end: an empty page
         post(near, 0, "刚发的动态");
-        grid.scrollToPosition(0);
-        pull("home_invite_spring_view", true);
+        pull("rv_home_list", "down");
         assertEquals(1 + 1 + 20, grid.getAdapter().getItemCount());
         assertEquals("刚发的动态", text(grid, 2));
     }

@@ -51,11 +51,11 @@ public class RelationTest extends AppTest {
         startApp(2500);
         run("tap ll_tab_me", "wait 1000", "tap ll_me_fans", "wait 1000", "tap base_title_right_btn", "wait 1000");
         assertEquals(20, rows("rv_black_list"));
-        pull("sv_black_lsit", false);
+        pull("rv_black_list", "up");
         assertEquals(21, rows("rv_black_list"));
-        pull("sv_black_lsit", false); // nothing more: the rows stay
+        pull("rv_black_list", "up"); // nothing more: the rows stay
         assertEquals(21, rows("rv_black_list"));
-        pull("sv_black_lsit", true); // refresh: the first page again
+        pull("rv_black_list", "down"); // refresh: the first page again
         assertEquals(20, rows("rv_black_list"));
         run("tap tv_black_delete", "tap 取消");
         assertEquals(21, u.blacklist.size());

@@ -35,9 +35,9 @@ public class SystemMessageTest extends AppTest {
         assertTrue(device.screen().contains("iv_profile_pm AppCompatImageView"));
         run("tap ll_me_message", "wait 1000");
         assertEquals(10, rows());
-        pull("sv_system_message", false);
+        pull("rv_system_message", "up");
         assertEquals(11, rows());
-        pull("sv_system_message", true);
+        pull("rv_system_message", "down");
         assertEquals(10, rows());
         run("tap 点击参加", "wait 500");
         assertEquals("WebActivity", topName());
