@@ -207,7 +207,7 @@ public class Device {
             gone.pause().stop().destroy();
             if (request >= 0 && i > 0) {
                 shadowOf(stack.get(i - 1).get()).receiveResult(
-                        new Intent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                        a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
             }
         }
     }

@@ -3,7 +3,6 @@ package com.torvelix.live.module.setting.activies;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -33,7 +32,7 @@ public class CommentPhotoActivity extends Activity {
     private static final String EXTRA_RESULT_ITEMS = "extra_result_items";
     private static final int REQUEST_CAMERA = 1;
     private static final int REQUEST_GALLERY = 2;
-    /** 相机写入的相册条目 */
+    /** 相机写入的文件 */
     private Uri photoUri;
 
     @Override
@@ -45,7 +44,7 @@ public class CommentPhotoActivity extends Activity {
         }
         try {
             if (getIntent().getBooleanExtra("TAKE", false)) {
-                photoUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+                photoUri = Uri.fromFile(new File(pickDir(), "take_" + System.currentTimeMillis() + ".jpg"));
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 startActivityForResult(intent, REQUEST_CAMERA);
@@ -82,10 +81,11 @@ public class CommentPhotoActivity extends Activity {
             } else if (data.getData() != null) {
                 uris.add(data.getData());
             }
-        } else if (requestCode == REQUEST_CAMERA && photoUri != null) {
-            getContentResolver().delete(photoUri, null, null);
         }
         ArrayList<ImageItem> items = copyAll(uris);
+        if (requestCode == REQUEST_CAMERA && photoUri != null) {
+            new File(photoUri.getPath()).delete();
+        }
         finishWith(items.isEmpty() ? null : items);
     }
 
