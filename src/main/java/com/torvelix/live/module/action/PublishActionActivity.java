@@ -168,8 +168,8 @@ public class PublishActionActivity extends BaseActivity implements UploadControl
     @PermissionSuccess(requestCode = 200)
     public void clickCameraPermissionSuccess() {
         Log.i("200", "存储，照相获取权限成功，可以做事情，也可以不做");
-        // The camera returns a single shot. The limit goes back to 9 - count after a photo, or to
-        // 9 on cancel (see onActivityResult).
+        // The camera returns a single shot. The limit goes back to 9 - count after a photo or on
+        // cancel (see onActivityResult).
         ImagePicker.getInstance().setSelectLimit(1);
         Intent intent = new Intent(getApplicationContext(), CommentPhotoActivity.class);
         intent.putExtra("TAKE", true);
@@ -490,7 +490,7 @@ public class PublishActionActivity extends BaseActivity implements UploadControl
         }
         // The camera was cancelled, so the limit of 1 set for it is lifted.
         if (resultCode == 0 && requestCode == 300 && data == null) {
-            imagePicker.setSelectLimit(9);
+            imagePicker.setSelectLimit(9 - count);
         }
 
     }
@@ -651,6 +651,7 @@ public class PublishActionActivity extends BaseActivity implements UploadControl
         }
 
         if (mid == 0) {
+            stopProgressDialog();
             ToastUtil.showToast("未获取到用户数据");
         } else {
             Map<String, Object> parsms = new HashMap<>();
@@ -672,6 +673,7 @@ public class PublishActionActivity extends BaseActivity implements UploadControl
                 addSubscribe(DataManager.getInstance().getUserApi().getInvitePublishMap(parsms, Medialist).compose(RxHelper.defaultHandleResult()).subscribe(new BaseRxSubscriber<BaseEntity>() {
                     @Override
                     protected void onSucc(BaseEntity data) {
+                        stopProgressDialog();
                         ToastUtil.showToast("发布成功");
                         PublishActionActivity.this.finish();
                     }

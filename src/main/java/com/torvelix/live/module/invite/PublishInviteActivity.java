@@ -221,8 +221,8 @@ public class PublishInviteActivity extends BaseActivity implements UploadControl
     @PermissionSuccess(requestCode = 200)
     public void clickCameraPermissionSuccess() {
         Log.i("200", "存储，照相获取权限成功，可以做事情，也可以不做");
-        // A camera capture yields one image, so the limit drops to 1. onActivityResult restores 3
-        // when the capture is cancelled.
+        // A camera capture yields one image, so the limit drops to 1. onActivityResult restores
+        // 3 - count when the capture is cancelled.
         ImagePicker.getInstance().setSelectLimit(1);
         Intent intent = new Intent(getApplicationContext(), CommentPhotoActivity.class);
         intent.putExtra("TAKE", true);
@@ -439,7 +439,7 @@ public class PublishInviteActivity extends BaseActivity implements UploadControl
             isPhoto = false;
         } else if (resultCode == 0 && requestCode == 300 && data == null) {
             Log.d("gbl","requestCode---------------");
-            ImagePicker.getInstance().setSelectLimit(3);
+            ImagePicker.getInstance().setSelectLimit(3 - count);
         }
         // 1004 is the picker's result code. Request 100 is the gallery and request 300 is the
         // camera.

@@ -671,6 +671,7 @@ public class NewEnteringAVActivity extends BaseActivity implements MediaCaptureC
         if (mediaRecorder != null){
             mediaRecorder.stop();
             mediaRecorder.release();
+            mediaRecorder = null;
         }
     }
 
@@ -910,9 +911,10 @@ public class NewEnteringAVActivity extends BaseActivity implements MediaCaptureC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 101 calls finish here but does not return, so the request-code branches below still run.
+        // 101: the editor was left with back; nothing comes back to the caller.
         if (resultCode == 101) {
             finish();
+            return;
         }
         if (requestCode == CHOOSE_VIDEO) {
             if (data != null) {
