@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.torvelix.live.AppConfig;
 import com.torvelix.live.AppTest;
-import com.torvelix.live.model.AccountModel;
 import com.torvelix.live.module.action.PublishActionActivity;
 import com.torvelix.live.module.invite.AnchorMainActivity;
 import com.torvelix.live.module.invite.PublishInviteActivity;
@@ -110,15 +109,7 @@ public class RecordTest extends AppTest {
 
     /** A logged-in user on the own page. */
     private Backend.User openOwnPage() throws Exception {
-        Backend.User u = backend.newUser();
-        u.phone = String.format("138%08d", u.mid);
-        u.password = "abc123";
-        AccountModel account = AccountModel.getInstance();
-        account.setLoginType(1);
-        account.setLoginName(u.phone);
-        account.setLoginPwd(u.password);
-        account.writeToCache();
-        AppConfig.saveHaveLauncher(true);
+        Backend.User u = loggedIn();
         startApp(2500);
         device.top().startActivity(new Intent(device.top(), AnchorMainActivity.class).putExtra("mid", u.mid));
         run("wait 1000");
