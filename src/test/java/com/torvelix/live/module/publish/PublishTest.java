@@ -1,13 +1,6 @@
 package com.torvelix.live.module.publish;
 
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.os.Bundle;
-import android.provider.MediaStore;
 
 import com.torvelix.live.AppTest;
 import com.torvelix.live.module.action.PublishActionActivity;
@@ -15,15 +8,11 @@ import com.torvelix.live.module.invite.AnchorMainActivity;
 import com.torvelix.live.module.invite.PublishInviteActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
@@ -32,7 +21,6 @@ import backend.Backend;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class PublishTest extends AppTest {
 
@@ -40,7 +28,7 @@ public class PublishTest extends AppTest {
     public void inviteWithPhotoIsPublishedForItsValidity() throws Exception {
         Backend.User u = openOwnPage();
         publishInvite(u);
-        allow();
+        run("allow");
         run("type invite_content_edit 周末一起看电影", "tap plus_time_tv", "tap plus_time_tv");
         assertTrue(device.screen().contains("section_time AppCompatTextView \"2.0小时\""));
         File picture = picture("cinema", Color.BLUE);
@@ -61,7 +49,7 @@ public class PublishTest extends AppTest {
     public void textPostGoesOutWithoutParts() throws Exception {
         Backend.User u = openOwnPage();
         publishPost(u);
-        allow();
+        run("allow");
         run("type content_edit 今天天气不错", "tap publish_tv", "wait 1500");
         assertEquals("AnchorMainActivity", topName());
         assertTrue(device.screen().contains("toast: 发布成功"));
@@ -76,7 +64,7 @@ public class PublishTest extends AppTest {
     public void cameraAndGalleryPicturesComeBackToThePostScreen() throws Exception {
         Backend.User u = openOwnPage();
         publishPost(u);
-        allow();
+        run("allow");
         File shot = picture("shot", Color.RED), saved = picture("saved", Color.GREEN);
         choose("拍照", shot);
         choose("从相册选择", saved);
@@ -93,7 +81,7 @@ public class PublishTest extends AppTest {
         Backend.User u = openOwnPage();
         int posts = backend.posts.size();
         publishInvite(u);
-        allow();
+        run("allow");
         run("tap publish_tv");
         assertTrue(device.screen().contains("toast: 请输入动态内容"));
         run("tap minus_time_tv");
@@ -113,7 +101,7 @@ public class PublishTest extends AppTest {
         Backend.User u = openOwnPage();
         File picture = picture("one", Color.YELLOW);
         publishInvite(u);
-        allow();
+        run("allow");
         for (int i = 0; i < 3; i++) choose("从相册选择", picture);
         run("tap add_iv");
         assertTrue(device.screen().contains("toast: 最多可以上传3张图片"));
@@ -152,70 +140,7 @@ public class PublishTest extends AppTest {
 
     /** Adds a picture through the "+" cell: the camera or the gallery hands back the file. */
     private void choose(String from, File picture) throws Exception {
-        Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
-        run("tap add_iv", "tap " + from);
-        Activity top = device.top();
-        ShadowActivity.IntentForResult sent = shadowOf(top).getNextStartedActivityForResult();
-        if (from.equals("拍照")) {
-            Files.copy(picture.toPath(), new File(((Uri) sent.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(),
-                    StandardCopyOption.REPLACE_EXISTING);
-            shadowOf(top).receiveResult(sent.intent, Activity.RESULT_OK, null);
-        } else {
-            shadowOf(top).receiveResult(sent.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        }
-        run("wait 1000");
-    }
-
-    /** The user grants what Android's permission dialog asks. */
-    private void allow() throws Exception {
-        Activity top = device.top();
-        ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
-        shadowOf(top.getApplication()).grantPermissions(asked.requestedPermissions);
-        Intent answer = new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.requestedPermissions.length]);
-        shadowOf(top).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer);
-        run("wait 300");
-    }
-
-    /** The device's media scanner, which Robolectric lacks: a camera's file Uri stays as it is. */
-    public static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle scanned = new Bundle();
-            scanned.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return scanned;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        run("tap add_iv", "tap " + from, "answer " + picture.getPath(), "wait 500");
     }
 
     private File picture(String name, Color color) throws Exception {

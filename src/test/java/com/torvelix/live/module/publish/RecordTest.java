@@ -15,7 +15,6 @@ import com.torvelix.live.module.invite.PublishInviteActivity;
 import com.torvelix.live.module.wangyi.activity.NewEnteringAVActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.FileOutputStream;
@@ -36,7 +35,7 @@ public class RecordTest extends AppTest {
         intent.putExtra("Longitude", 116.4).putExtra("Latitude", 39.9).putExtra("mid", u.mid);
         device.top().startActivityForResult(intent, 1001);
         run("wait 1000");
-        allow();
+        run("allow");
         run("tap add_iv", "tap 拍摄视频");
         assertEquals("NewEnteringAVActivity", topName());
         hold("start1_recoding_btn", 3000);
@@ -61,7 +60,7 @@ public class RecordTest extends AppTest {
         intent.putExtra("Longitude", 116.4).putExtra("Latitude", 39.9).putExtra("mid", u.mid);
         device.top().startActivityForResult(intent, 1111);
         run("wait 1000");
-        allow();
+        run("allow");
         run("tap add_iv", "tap 录制音频");
         hold("start1_recoding_btn", 3000);
         run("tap 试听");
@@ -143,18 +142,6 @@ public class RecordTest extends AppTest {
                 out.write(new byte[(int) ms * 12]);
             }
         }
-    }
-
-    /** The user grants what Android's permission dialog asks. */
-    private void allow() throws Exception {
-        Activity top = device.top();
-        ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
-        shadowOf(top.getApplication()).grantPermissions(asked.requestedPermissions);
-        Intent answer = new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.requestedPermissions.length]);
-        shadowOf(top).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer);
-        run("wait 300");
     }
 
     private Backend.Post last(Backend.User u) {

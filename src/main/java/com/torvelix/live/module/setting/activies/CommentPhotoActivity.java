@@ -13,8 +13,10 @@ import android.widget.Toast;
 import com.dordedor.dzmlive.R;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.torvelix.live.utils.PicPath;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -99,7 +101,10 @@ public class CommentPhotoActivity extends Activity {
                 break;
             }
             File file = new File(pickDir(), "pick_" + System.currentTimeMillis() + "_" + items.size() + ".jpg");
-            try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            // 能解析出文件路径（如相册条目）时直接读文件，否则经 ContentResolver 读
+            String path = PicPath.getPath(this, uri);
+            try (InputStream in = path != null ? new FileInputStream(path) : getContentResolver().openInputStream(uri);
+                 OutputStream out = new FileOutputStream(file)) {
                 byte[] buf = new byte[8192];
                 for (int n; (n = in.read(buf)) > 0; ) {
                     out.write(buf, 0, n);
