@@ -187,6 +187,7 @@ public class Backend {
         HomeRoutes.register(this);
         WalletRoutes.register(this);
         UserRoutes.register(this);
+        PublishRoutes.register(this);
         on("upload", req -> store(req.p("object"), "file", req));
     }
 

@@ -3,7 +3,6 @@ package com.torvelix.live.module.setting.activies;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,8 +13,10 @@ import android.widget.Toast;
 import com.dordedor.dzmlive.R;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.torvelix.live.utils.PicPath;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,7 +34,7 @@ public class CommentPhotoActivity extends Activity {
     private static final String EXTRA_RESULT_ITEMS = "extra_result_items";
     private static final int REQUEST_CAMERA = 1;
     private static final int REQUEST_GALLERY = 2;
-    /** 相机写入的相册条目 */
+    /** 相机写入的文件 */
     private Uri photoUri;
 
     @Override
@@ -45,7 +46,7 @@ public class CommentPhotoActivity extends Activity {
         }
         try {
             if (getIntent().getBooleanExtra("TAKE", false)) {
-                photoUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+                photoUri = Uri.fromFile(new File(pickDir(), "take_" + System.currentTimeMillis() + ".jpg"));
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 startActivityForResult(intent, REQUEST_CAMERA);
@@ -82,10 +83,11 @@ public class CommentPhotoActivity extends Activity {
             } else if (data.getData() != null) {
                 uris.add(data.getData());
             }
-        } else if (requestCode == REQUEST_CAMERA && photoUri != null) {
-            getContentResolver().delete(photoUri, null, null);
         }
         ArrayList<ImageItem> items = copyAll(uris);
+        if (requestCode == REQUEST_CAMERA && photoUri != null) {
+            new File(photoUri.getPath()).delete();
+        }
         finishWith(items.isEmpty() ? null : items);
     }
 
@@ -99,7 +101,10 @@ public class CommentPhotoActivity extends Activity {
                 break;
             }
             File file = new File(pickDir(), "pick_" + System.currentTimeMillis() + "_" + items.size() + ".jpg");
-            try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            // 能解析出文件路径（如相册条目）时直接读文件，否则经 ContentResolver 读
+            String path = PicPath.getPath(this, uri);
+            try (InputStream in = path != null ? new FileInputStream(path) : getContentResolver().openInputStream(uri);
+                 OutputStream out = new FileOutputStream(file)) {
                 byte[] buf = new byte[8192];
                 for (int n; (n = in.read(buf)) > 0; ) {
                     out.write(buf, 0, n);
