@@ -169,6 +169,7 @@ public class Backend {
         pages.put("/question.html", "<html><body><h3>常见问题</h3><p>如有问题请联系客服。</p></body></html>");
         AccountRoutes.register(this);
         IdentityRoutes.register(this);
+        SettingRoutes.register(this);
         on("upload", req -> store(req.p("object"), "file", req));
     }
 

@@ -26,7 +26,8 @@ import okhttp3.Response;
 
 /**
  * 下载文件：extras "download_url"、"title"（文件名，扩展名取自 url）。
- * 绑定后 addCallback + start 开始下载；完成时回调下载好的 File，失败时回调异常，然后服务停止
+ * 绑定后 addCallback + start 开始下载；下载中回调进度（Integer，0-100），完成时回调下载好的 File，
+ * 失败时回调异常，然后服务停止
  */
 public class DownloadService extends Service {
 
@@ -95,12 +96,20 @@ public class DownloadService extends Service {
                         throw new IOException("HTTP " + response.code());
                     }
                     InputStream in = response.body().byteStream();
+                    long total = response.body().contentLength();
                     OutputStream out = new FileOutputStream(file);
                     try {
                         byte[] buf = new byte[8192];
                         int n;
+                        long read = 0;
+                        int percent = -1;
                         while ((n = in.read(buf)) != -1) {
                             out.write(buf, 0, n);
+                            read += n;
+                            if (total > 0 && read * 100 / total != percent) {
+                                percent = (int) (read * 100 / total);
+                                report(percent);
+                            }
                         }
                     } finally {
                         out.close();
@@ -131,6 +140,17 @@ public class DownloadService extends Service {
             name = mTitle + (dot >= 0 ? name.substring(dot) : "");
         }
         return new File(dir, name);
+    }
+
+    private void report(final Object progress) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mCallback != null) {
+                    mCallback.OnBackResult(progress);
+                }
+            }
+        });
     }
 
     private void done(final Object result) {

@@ -41,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private final List<Integer> requestCodes = new ArrayList<>();
+    /** The intent each activity was started for a result with (null: none), handed back with it. */
+    private final List<Intent> requests = new ArrayList<>();
     /** Toasts shown since the screen was last read. */
     public final List<String> toasts = new ArrayList<>();
     private int toastsSeen;
@@ -53,7 +54,7 @@ public class Device {
         // The device's shared storage is mounted.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         stack.add(Robolectric.buildActivity(LauncherActivity.class).setup());
-        requestCodes.add(-1);
+        requests.add(null);
     }
 
     /**
@@ -183,15 +184,15 @@ public class Device {
                 System.out.println("(intent for another app: " + next.getAction() + " " + next.getData() + ")");
                 continue;
             }
-            int request = -1;
+            Intent request = null;
             Activity parent = top();
             if (parent != null && shadowOf(parent).peekNextStartedActivityForResult() != null) {
-                request = shadowOf(parent).getNextStartedActivityForResult().requestCode;
+                request = shadowOf(parent).getNextStartedActivityForResult().intent;
             }
             try {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 stack.add(Robolectric.buildActivity(cls, next).setup());
-                requestCodes.add(request);
+                requests.add(request);
             } catch (ClassNotFoundException e) {
                 System.out.println("error: no activity " + next.getComponent().getClassName());
             }
@@ -203,11 +204,11 @@ public class Device {
             Activity a = stack.get(i).get();
             if (!a.isFinishing()) continue;
             ActivityController<? extends Activity> gone = stack.remove(i);
-            int request = requestCodes.remove(i);
+            Intent request = requests.remove(i);
             gone.pause().stop().destroy();
-            if (request >= 0 && i > 0) {
+            if (request != null && i > 0) {
                 shadowOf(stack.get(i - 1).get()).receiveResult(
-                        new Intent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                        request, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
             }
         }
     }

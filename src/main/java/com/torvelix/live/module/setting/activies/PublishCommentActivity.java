@@ -240,6 +240,8 @@ public class PublishCommentActivity extends BaseActivity {
                     case R.id.delete_iv:
                     // Removing an image lowers count and raises the picker limit by one.
                     mAdapter.removeImage(position);
+                    // The upload list is the grid without its add entry at index 0.
+                    uploadPicList.remove(position - 1);
                         count=count-1;
                         picNum.setText(count + "/4");
                         imagePicker.setSelectLimit(4-count);
@@ -382,7 +384,7 @@ public class PublishCommentActivity extends BaseActivity {
             for(int i = 0; i<uploadPicList.size(); i++){
                 String path=uploadPicList.get(i).path;
                 File file= new File(path);
-                RequestBody requestFile=RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+                RequestBody requestFile=RequestBody.create(MediaType.parse("application/octet-stream"), file);
                 // Parts are named by position. Two images give the form fields "image0" and
                 // "image1", each carrying the file's own name.
                 MultipartBody.Part body = MultipartBody.Part.createFormData("image"+i, file.getName(), requestFile);
