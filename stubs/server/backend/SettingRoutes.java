@@ -43,9 +43,10 @@ public final class SettingRoutes {
             feedback(u).add(f);
             return new Backend.Ok("反馈成功", String.valueOf(feedback(u).size()));
         });
-        // Ends the caller's session: later calls with it are refused.
+        // Ends the caller's session: later calls with it are refused. A logged-out user is offline
+        // (the app sends user/set_MIBO_status at the same time, which may come after the session is gone).
         s.on("user/logout", req -> {
-            req.user();
+            req.user().onlineStatus = "4";
             s.sessions.remove(req.p("session_id"));
             return new Backend.Ok("退出成功", "");
         });

@@ -146,7 +146,8 @@ public class SettingTest extends AppTest {
 
     @Test
     public void logoutEndsSessionAndOpensLoginPage() throws Exception {
-        openSettings("13800000107");
+        Backend.User user = openSettings("13800000107");
+        user.onlineStatus = "1";
         String session = AccountModel.getInstance().getSessionId();
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
         run("tap exit_app_btn_tv", "tap rl_login_out", "wait 1000");
@@ -155,6 +156,7 @@ public class SettingTest extends AppTest {
         assertNull(backend.sessions.get(session));
         assertFalse(AccountModel.getInstance().isLogin());
         assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());
+        assertEquals("4", user.onlineStatus);
     }
 
     @Test
