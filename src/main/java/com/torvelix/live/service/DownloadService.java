@@ -106,8 +106,9 @@ public class DownloadService extends Service {
                         while ((n = in.read(buf)) != -1) {
                             out.write(buf, 0, n);
                             read += n;
-                            if (total > 0 && read * 100 / total != percent) {
-                                percent = (int) (read * 100 / total);
+                            int now = total > 0 ? (int) (read * 100 / total) : -1;
+                            if (now != percent) {
+                                percent = now;
                                 report(percent);
                             }
                         }
