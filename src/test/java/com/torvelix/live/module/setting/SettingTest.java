@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
-import com.torvelix.live.AppConfig;
 import com.torvelix.live.AppTest;
 import com.torvelix.live.model.AccountModel;
 import com.torvelix.live.module.UIHelper;
@@ -44,17 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SettingTest extends AppTest {
 
-    /** A user with a stored phone login; the app started (logged in), Me tab, settings row. */
-    private Backend.User openSettings(String phone) throws Exception {
-        Backend.User user = backend.newUser();
-        user.phone = phone;
-        user.password = "abc123";
-        AccountModel account = AccountModel.getInstance();
-        account.setLoginType(1);
-        account.setLoginName(phone);
-        account.setLoginPwd("abc123");
-        account.writeToCache();
-        AppConfig.saveHaveLauncher(true);
+    /** A logged-in user: the app started, Me tab, settings row. */
+    private Backend.User openSettings() throws Exception {
+        Backend.User user = loggedIn();
         startApp(2500);
         run("tap ll_tab_me", "tap rl_me_set_up");
         return user;
@@ -73,7 +64,7 @@ public class SettingTest extends AppTest {
 
     @Test
     public void settingsPushSwitchClearCacheAndService() throws Exception {
-        Backend.User user = openSettings("13800000101");
+        Backend.User user = openSettings();
         File cached = file(device.top().getCacheDir(), "img/a.jpg", 3000);
         run("tap tb_set_push", "tap rl_set_cache", "tap service_rel");
         assertEquals("0B", text("tv_set_cache"));
@@ -83,7 +74,7 @@ public class SettingTest extends AppTest {
 
     @Test
     public void clearingCacheEmptiesBothCachesAndKeepsOtherFiles() throws Exception {
-        openSettings("13800000102");
+        openSettings();
         Activity a = device.top();
         File kept = file(a.getFilesDir(), "keep.txt", 10);
         File inner = file(a.getCacheDir(), "glide/x/1.bin", 2048);
@@ -96,11 +87,11 @@ public class SettingTest extends AppTest {
 
     @Test
     public void changePasswordFromSettingsRefusesWrongCode() throws Exception {
-        Backend.User user = openSettings("13800000103");
+        Backend.User user = openSettings();
         run("tap change_password_rel");
-        assertEquals("13800000103", text("et_modify_phone"));
+        assertEquals(user.phone, text("et_modify_phone"));
         run("tap btn_get_code");
-        String code = backend.codes.get("rst_pass/13800000103");
+        String code = backend.codes.get("rst_pass/" + user.phone);
         String wrong = code.equals("0000") ? "1111" : "0000";
         run("type et_modify_code " + wrong, "type et_modify_pass new456", "tap tv_modify_login", "wait 1000");
         assertTrue(device.toasts.contains("验证码错误"));
@@ -110,7 +101,7 @@ public class SettingTest extends AppTest {
 
     @Test
     public void feedbackSendsTextAndType() throws Exception {
-        Backend.User user = openSettings("13800000104");
+        Backend.User user = openSettings();
         run("tap message_take_rel", "tap choose_comment_type_rel", "item lv_opinion_types 1");
         assertEquals("程序错误", text("choose_type"));
         run("type content_edit 视频卡顿", "tap publish_tv", "wait 1000");
@@ -123,7 +114,7 @@ public class SettingTest extends AppTest {
 
     @Test
     public void feedbackWithoutTextOrTypeIsRefused() throws Exception {
-        Backend.User user = openSettings("13800000105");
+        Backend.User user = openSettings();
         run("tap message_take_rel", "tap publish_tv");
         assertTrue(device.toasts.contains("请输入意见内容"));
         run("type content_edit 视频卡顿", "tap publish_tv");
@@ -134,7 +125,7 @@ public class SettingTest extends AppTest {
 
     @Test
     public void problemsPageLoadsTheQuestionPage() throws Exception {
-        openSettings("13800000106");
+        openSettings();
         run("tap problem_rel");
         assertTrue(device.screen().contains("fragment QuestionFragment"));
         String url = shadowOf((WebView) device.find("web_view")).getLastLoadedUrl();
@@ -146,7 +137,7 @@ public class SettingTest extends AppTest {
 
     @Test
     public void logoutEndsSessionAndOpensLoginPage() throws Exception {
-        Backend.User user = openSettings("13800000107");
+        Backend.User user = openSettings();
         user.onlineStatus = "1";
         String session = AccountModel.getInstance().getSessionId();
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
@@ -161,7 +152,7 @@ public class SettingTest extends AppTest {
 
     @Test
     public void oldSessionIsRefusedAfterLogout() throws Exception {
-        openSettings("13800000108");
+        openSettings();
         String session = AccountModel.getInstance().getSessionId();
         assertTrue(post("user/get_my_infor", session).contains("\"code\":0"));
         run("tap exit_app_btn_tv", "tap rl_login_out", "wait 1000");
@@ -180,7 +171,7 @@ public class SettingTest extends AppTest {
 
     @Test
     public void downloadServiceFetchesFileAndReportsProgress() throws Exception {
-        openSettings("13800000109");
+        openSettings();
         byte[] apk = new byte[100 * 1024];
         for (int i = 0; i < apk.length; i++) apk[i] = (byte) i;
         backend.uploads.put("app-2.apk", apk);
@@ -208,7 +199,7 @@ public class SettingTest extends AppTest {
 
     @Test
     public void previewPageShowsChosenPictures() throws Exception {
-        openSettings("13800000110");
+        openSettings();
         Activity settings = device.top();
         ArrayList<ImageItem> pics = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
