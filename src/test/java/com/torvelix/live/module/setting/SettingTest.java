@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lzy.imagepicker.bean.ImageItem;
@@ -39,9 +38,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SettingTest extends AppTest {
+
+    private static final String PHOTO = "src/test/resources/photo.jpg";
 
     /** A logged-in user: the app started, Me tab, settings row. */
     private Backend.User openSettings() throws Exception {
@@ -100,20 +100,30 @@ public class SettingTest extends AppTest {
     }
 
     @Test
-    public void feedbackSendsTextAndType() throws Exception {
+    public void feedbackSendsTextTypeAndPictures() throws Exception {
         Backend.User user = openSettings();
         run("tap message_take_rel", "tap choose_comment_type_rel", "item lv_opinion_types 1");
         assertEquals("程序错误", text("choose_type"));
-        run("type content_edit 视频卡顿", "tap publish_tv", "wait 1000");
+        run("type content_edit 视频卡顿", "tap add_iv", "tap item_middle1", "answer " + PHOTO);
+        System.out.println(device.screen());
+        run("tap add_iv", "tap item_middle2", "answer " + PHOTO);
+        System.out.println(device.screen());
+        assertEquals("2/4", text("pic_num"));
+        run("tap delete_iv");
+        System.out.println(device.screen());
+        assertEquals("1/4", text("pic_num"));
+        run("tap publish_tv", "wait 1000");
         assertTrue(device.toasts.contains("发布成功"));
         assertTrue(device.screen().contains("fragment NewSettingFragment"));
         SettingRoutes.Feedback f = SettingRoutes.feedback(user).get(0);
         assertEquals(Arrays.asList("视频卡顿", "程序错误", "2"), Arrays.asList(f.content, f.type, f.clientType));
-        assertTrue(f.pictures.isEmpty());
+        assertEquals(1, f.pictures.size());
+        String name = f.pictures.get(0).substring(f.pictures.get(0).lastIndexOf('/') + 1);
+        assertArrayEquals(Files.readAllBytes(new File(PHOTO).toPath()), backend.uploads.get(name));
     }
 
     @Test
-    public void feedbackWithoutTextOrTypeIsRefused() throws Exception {
+    public void feedbackIsRefusedWithoutTextOrTypeAndSentWithoutPictures() throws Exception {
         Backend.User user = openSettings();
         run("tap message_take_rel", "tap publish_tv");
         assertTrue(device.toasts.contains("请输入意见内容"));
@@ -121,15 +131,20 @@ public class SettingTest extends AppTest {
         assertTrue(device.toasts.contains("请选择问题类型"));
         assertEquals("PublishCommentActivity", topName());
         assertTrue(SettingRoutes.feedback(user).isEmpty());
+        run("tap choose_comment_type_rel", "item lv_opinion_types 0", "tap publish_tv", "wait 1000");
+        SettingRoutes.Feedback f = SettingRoutes.feedback(user).get(0);
+        assertEquals(Arrays.asList("视频卡顿", "功能建议"), Arrays.asList(f.content, f.type));
+        assertTrue(f.pictures.isEmpty());
     }
 
     @Test
     public void problemsPageLoadsTheQuestionPage() throws Exception {
         openSettings();
         run("tap problem_rel");
-        assertTrue(device.screen().contains("fragment QuestionFragment"));
-        String url = shadowOf((WebView) device.find("web_view")).getLastLoadedUrl();
-        assertEquals(backend.url() + "/question.html", url);
+        String url = backend.url() + "/question.html";
+        String screen = device.screen();
+        assertTrue(screen.contains("fragment QuestionFragment"));
+        assertTrue(screen.contains("web_view WebView url " + url));
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("常见问题"));
         }
