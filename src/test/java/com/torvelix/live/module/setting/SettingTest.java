@@ -66,7 +66,9 @@ public class SettingTest extends AppTest {
     public void settingsPushSwitchClearCacheAndService() throws Exception {
         Backend.User user = openSettings();
         File cached = file(device.top().getCacheDir(), "img/a.jpg", 3000);
-        run("tap tb_set_push", "tap rl_set_cache", "tap service_rel");
+        run("tap tb_set_push");
+        assertEquals("1", user.extra.get("allow_system_msg"));
+        run("tap rl_set_cache", "tap service_rel");
         assertEquals("0B", text("tv_set_cache"));
         assertFalse(cached.exists());
         assertTrue(String.join("\n", device.toasts).contains("官方客服"));
