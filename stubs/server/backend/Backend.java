@@ -188,6 +188,7 @@ public class Backend {
         WalletRoutes.register(this);
         UserRoutes.register(this);
         PublishRoutes.register(this);
+        SettingRoutes.register(this);
         on("upload", req -> store(req.p("object"), "file", req));
     }
 
