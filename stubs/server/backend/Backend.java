@@ -110,6 +110,8 @@ public class Backend {
         public final Set<Integer> follows = ConcurrentHashMap.newKeySet();
         public final Set<Integer> blacklist = ConcurrentHashMap.newKeySet();
         public final Map<String, Object> extra = new ConcurrentHashMap<>();
+        /** Call prices per minute ("0": not set), and the cover's audio or video URL. */
+        public String audioPrice = "0", videoPrice = "0", media = "";
 
         User(int mid) {
             this.mid = mid;
@@ -144,6 +146,18 @@ public class Backend {
         public int width, height;
     }
 
+    /** A report a user filed on another's post, with its reason 1..6. */
+    public static class Report {
+        public final int by, on, post, type;
+
+        Report(int by, int on, int post, int type) {
+            this.by = by;
+            this.on = on;
+            this.post = post;
+            this.type = type;
+        }
+    }
+
     final Gson gson = new GsonBuilder().create();
     final Map<String, Endpoint> endpoints = new HashMap<>();
     public final Map<Integer, User> users = new ConcurrentHashMap<>();
@@ -156,6 +170,7 @@ public class Backend {
     /** Settings of the platform that the app reads at start (wallet switch, latest version, ...). */
     public final Map<String, Object> config = new ConcurrentHashMap<>();
     public final List<Post> posts = new CopyOnWriteArrayList<>();
+    public final List<Report> reports = new CopyOnWriteArrayList<>();
     private int nextMid = 10001;
     private int nextPost = 1;
     private HttpServer http;
@@ -169,6 +184,7 @@ public class Backend {
         pages.put("/question.html", "<html><body><h3>常见问题</h3><p>如有问题请联系客服。</p></body></html>");
         AccountRoutes.register(this);
         IdentityRoutes.register(this);
+        AnchorRoutes.register(this);
         on("upload", req -> store(req.p("object"), "file", req));
     }
 

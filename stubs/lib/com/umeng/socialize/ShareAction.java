@@ -1,5 +1,6 @@
-// Stand-in for Umeng share (not served by any registry): opening the share board shows nothing and shares
-// nothing, so the listener is told the share was cancelled on the first listed platform.
+// Stand-in for Umeng share (not served by any registry): opening the share board shows nothing. The
+// first listed platform gets the page (its URL is printed and kept in `shared`) and the listener hears
+// the result that the setting umeng.share names: success, error, or (unset) cancel.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -9,7 +10,13 @@ import android.os.Looper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class ShareAction {
+
+    /** What the platforms were handed, oldest first: "PLATFORM url". */
+    public static final List<String> shared = new CopyOnWriteArrayList<>();
 
     private final Activity activity;
     private String text;
@@ -46,10 +53,21 @@ public class ShareAction {
             return;
         }
         final SHARE_MEDIA platform = displayList.length > 0 ? displayList[0] : null;
+        final String result = System.getProperty("umeng.share", "cancel");
+        shared.add(platform + " " + (web == null ? "" : web.toUrl()));
+        System.out.println("(share on " + platform + ": " + (web == null ? text : web.toUrl()) + ", " + result + ")");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (!activity.isFinishing()) {
+                if (activity.isFinishing()) {
+                    return;
+                }
+                listener.onStart(platform);
+                if (result.equals("success")) {
+                    listener.onResult(platform);
+                } else if (result.equals("error")) {
+                    listener.onError(platform, new Throwable("分享失败"));
+                } else {
                     listener.onCancel(platform);
                 }
             }

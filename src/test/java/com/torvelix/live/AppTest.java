@@ -1,6 +1,7 @@
 package com.torvelix.live;
 
 import com.torvelix.live.host.Device;
+import com.torvelix.live.model.AccountModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -48,6 +49,20 @@ public abstract class AppTest {
         Field f = c.getDeclaredField(name);
         f.setAccessible(true);
         f.set(null, null);
+    }
+
+    /** A registered user whose phone login the app has stored, so the start logs in. */
+    protected Backend.User loggedIn() {
+        Backend.User u = backend.newUser();
+        u.phone = String.format("138%08d", u.mid);
+        u.password = "abc123";
+        AccountModel account = AccountModel.getInstance();
+        account.setLoginType(1);
+        account.setLoginName(u.phone);
+        account.setLoginPwd(u.password);
+        account.writeToCache();
+        AppConfig.saveHaveLauncher(true);
+        return u;
     }
 
     /** Starts the app and lets it run for ms. */

@@ -95,6 +95,12 @@ public class Device {
                     pager.setCurrentItem(n, false);
                 } else if (v instanceof RecyclerView) {
                     RecyclerView.ViewHolder holder = ((RecyclerView) v).findViewHolderForAdapterPosition(n);
+                    if (holder == null && n >= 0 && n < ((RecyclerView) v).getAdapter().getItemCount()) {
+                        // A row off the screen is scrolled into view first, as a user does.
+                        ((RecyclerView) v).scrollToPosition(n);
+                        settle(100);
+                        holder = ((RecyclerView) v).findViewHolderForAdapterPosition(n);
+                    }
                     if (holder == null) return false;
                     touch((RecyclerView) v, holder.itemView);
                 } else if (v instanceof AdapterView) {

@@ -111,10 +111,9 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class AnchorMainFragment extends BaseTitleFragment implements MDProfileView, UploadView, EasyPermissions.PermissionCallbacks, View.OnClickListener, PlayerContract.PlayerUi {
     private static final String FILE_SAVEPATH = ConfigConstant.DEFAULT_SAVE_FILE_PATH;
     /**
-     * This is read from the hosting AnchorMainActivity in initView. Because it is static, every
-     * instance of this fragment shares it.
+     * This is read from the hosting AnchorMainActivity in initView.
      */
-    private static int mid;
+    private int mid;
     @Bind(R.id.sv_system_message)
     SpringView svSystemMessage;
     @Bind(R.id.active_recy)
@@ -645,7 +644,7 @@ public class AnchorMainFragment extends BaseTitleFragment implements MDProfileVi
         }
     }
     public void getWalletSwitch(){
-        RetrofitHelper.getInstance().getAccountApi().getWalletSwitch()
+        addSubscribe(RetrofitHelper.getInstance().getAccountApi().getWalletSwitch()
                 .compose(RxHelper.<WalletStatus>defaultHandleResult())
                 .subscribe(new BaseRxSubscriber<WalletStatus>() {
                     @Override
@@ -665,7 +664,7 @@ public class AnchorMainFragment extends BaseTitleFragment implements MDProfileVi
                     protected void onFail(String msg) {
 
                     }
-                });
+                }));
     }
     /**
      * The dialog reports button 1 for delete and 2 for report. Any other value only dismisses it.
@@ -1163,7 +1162,6 @@ public class AnchorMainFragment extends BaseTitleFragment implements MDProfileVi
                             PicAndMediaRel.setVisibility(View.GONE);
                             reportAllIcon.setVisibility(View.GONE);
                         }
-                        mList.get(position).setIslike(0);
                         pageNum = 1;
                         mList.clear();
                         getActionList("0");
@@ -1338,13 +1336,13 @@ public class AnchorMainFragment extends BaseTitleFragment implements MDProfileVi
     private int status;
 
     /**
-     * Codes: 200 reloads the profile, 300 offers the unanswered-call SMS dialog when the wallet is
-     * on, 0 applies user info, and any other code shows its message.
+     * Codes: 200 and 264 (a cover upload ended) reload the profile, 300 offers the unanswered-call
+     * SMS dialog when the wallet is on, 0 applies user info, and any other code shows its message.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UserEvent userEvent) {
         Log.i("devA", "onMessageEvent" + userEvent.getCode());
-        if (userEvent.getCode() == 200) {//更新关注
+        if (userEvent.getCode() == 200 || userEvent.getCode() == 264) {//更新关注
             getAnchorUser();
         } else if (userEvent.getCode() == 300) {//发送短信
             if (AppConfig.getWalletSwitch()){
@@ -1687,16 +1685,11 @@ public class AnchorMainFragment extends BaseTitleFragment implements MDProfileVi
     }
 
     /**
-     * EasyPermissions calls this after a grant, and the camera is opened from here as well.
+     * EasyPermissions calls this after a grant; the camera is opened by the annotated
+     * startTakePhotoByPermissions.
      */
     @Override
-    @AfterPermissionGranted(CAMERA_PERM)
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        try {
-            startTakePhoto();
-        } catch (Exception e) {
-            Toast.makeText(getContext(), R.string.permissions_camera_error, Toast.LENGTH_LONG).show();
-        }
     }
 
     @Override

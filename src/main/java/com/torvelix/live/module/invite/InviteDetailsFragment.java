@@ -350,7 +350,7 @@ public class InviteDetailsFragment extends BaseTitleFragment implements PlayerCo
                             Log.d("gbl", "details----mid = = " + mid);
                             showInviteDetails(data);
                             longit = data.get(0).getLongitude();
-                            latit = data.get(0).getLongitude();
+                            latit = data.get(0).getLatitude();
                         }
                     }
                     @Override

@@ -62,6 +62,7 @@ public class PicLookActivity extends BaseActivity {
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     beginX = event.getX();
+                    endX = beginX;
                     isClick = true;
                 } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     endX = event.getX();

@@ -9,7 +9,6 @@ import android.provider.MediaStore;
 
 import com.torvelix.live.AppConfig;
 import com.torvelix.live.AppTest;
-import com.torvelix.live.model.AccountModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -92,20 +91,6 @@ public class IdentityTest extends AppTest {
         assertTrue(screen.contains("tv_identity_number AppCompatTextView \"未填写\""));
         assertEquals("", audit.identityCard);
         assertEquals(0, audit.status);
-    }
-
-    /** A registered user whose phone login the app has stored, so the start logs in. */
-    private Backend.User loggedIn() {
-        Backend.User u = backend.newUser();
-        u.phone = String.format("138%08d", u.mid);
-        u.password = "abc123";
-        AccountModel account = AccountModel.getInstance();
-        account.setLoginType(1);
-        account.setLoginName(u.phone);
-        account.setLoginPwd(u.password);
-        account.writeToCache();
-        AppConfig.saveHaveLauncher(true);
-        return u;
     }
 
     private void openIdentity() throws Exception {
