@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 final class AnchorRoutes {
@@ -19,10 +18,11 @@ final class AnchorRoutes {
     }
 
     static void register(Backend s) {
-        // A user's profile as the page's header shows it, seen by the viewer uid (0: logged out).
+        // A user's profile as the page's header shows it, seen by the caller (the session's user,
+        // else uid; the app sends uid 0 until it has loaded its own profile).
         s.on("user/get_profile", req -> {
             Backend.User u = user(s, req.p("mid"));
-            Backend.User viewer = s.users.get(number(req.p("uid")));
+            Backend.User viewer = req.user != null ? req.user : s.users.get(number(req.p("uid")));
             int likes = 0;
             for (Backend.Post p : s.posts) if (p.mid == u.mid) likes += p.likes.size();
             int fans = 0;
@@ -52,16 +52,15 @@ final class AnchorRoutes {
         // A user's posts (ptype 0, newest first, by page), or the invite still running (ptype 1).
         s.on("posts/getPostsByMid", req -> {
             int mid = number(req.p("mid")), ptype = number(req.p("ptype"));
-            int viewer = number(req.p("currentid"));
+            int viewer = req.user != null ? req.user.mid : number(req.p("currentid"));
             long now = System.currentTimeMillis() / 1000;
             List<Backend.Post> found = new ArrayList<>();
             for (Backend.Post p : s.posts) {
                 if (p.mid == mid && p.ptype == ptype && (ptype == 0 || p.endTime == 0 || p.endTime > now)) found.add(p);
             }
             found.sort(Comparator.comparingInt((Backend.Post p) -> p.id).reversed());
-            int size = Math.max(1, number(req.p("pagesize"))), from = (Math.max(1, number(req.p("page"))) - 1) * size;
             List<Map<String, Object>> page = new ArrayList<>();
-            for (Backend.Post p : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) {
+            for (Backend.Post p : HomeRoutes.page(found, number(req.p("page")), number(req.p("pagesize")))) {
                 Map<String, Object> item = new HashMap<>();
                 item.put("PostID", p.id);
                 item.put("CreateUser", p.mid);
@@ -210,17 +209,13 @@ final class AnchorRoutes {
 
     /** From the caller's fix (the request) to the post's place, or "" without both. */
     private static String distance(Backend.Post p, Backend.Req req) {
-        double lon, lat;
+        double[] at;
         try {
-            lon = Double.parseDouble(req.p("longitude"));
-            lat = Double.parseDouble(req.p("latitude"));
+            at = new double[]{Double.parseDouble(req.p("longitude")), Double.parseDouble(req.p("latitude"))};
         } catch (NumberFormatException e) {
             return "";
         }
-        if ((lon == 0 && lat == 0) || (p.longitude == 0 && p.latitude == 0)) return "";
-        double dLat = Math.toRadians(p.latitude - lat), dLon = Math.toRadians(p.longitude - lon);
-        double h = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(p.latitude)) * Math.pow(Math.sin(dLon / 2), 2);
-        return String.format(Locale.US, "%.1fkm", 2 * 6371 * Math.asin(Math.sqrt(h)));
+        boolean none = (at[0] == 0 && at[1] == 0) || (p.longitude == 0 && p.latitude == 0);
+        return none ? "" : HomeRoutes.distance(HomeRoutes.meters(at, p.longitude, p.latitude));
     }
 }

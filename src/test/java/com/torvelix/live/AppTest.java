@@ -1,5 +1,15 @@
 package com.torvelix.live;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+
 import com.torvelix.live.host.Device;
 import com.torvelix.live.model.AccountModel;
 
@@ -8,11 +18,14 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 
 import backend.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared start of the app's tests: the backend stand-in on a free local port (one a JVM; each test
@@ -65,10 +78,25 @@ public abstract class AppTest {
         return u;
     }
 
+    /** The device's last known fix, which the app's location client reads. */
+    protected void located(double longitude, double latitude) {
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLongitude(longitude);
+        fix.setLatitude(latitude);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+    }
+
     /** Starts the app and lets it run for ms. */
     protected void startApp(int ms) throws InterruptedException {
         device.start();
         device.settle(ms);
+    }
+
+    /** Lets ms pass on the app's own clock (its looper's), which a cold start runs slower than the wall's. */
+    protected void waitAppClock(long ms) throws InterruptedException {
+        for (long t = SystemClock.uptimeMillis(); SystemClock.uptimeMillis() < t + ms; ) run("wait 500");
     }
 
     /** Follows driver commands, failing on one the device can't follow. */
@@ -76,6 +104,28 @@ public abstract class AppTest {
         for (String c : commands) {
             if (!device.follow(c)) throw new AssertionError("can't follow '" + c + "'\n" + device.screen());
         }
+    }
+
+    /**
+     * The user's finger pulls the list down (refresh), or up at its end (load more): the driver
+     * has no command for it yet.
+     */
+    protected void pull(String springId, boolean down) throws Exception {
+        View spring = device.find(springId);
+        RecyclerView list = (RecyclerView) ((ViewGroup) spring).getChildAt(0);
+        if (!down) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        run("wait 300");
+        float x = spring.getWidth() / 2f, y = spring.getHeight() / 2f;
+        float dir = down ? 1 : -1, slop = ViewConfiguration.get(spring.getContext()).getScaledTouchSlop() + 1;
+        float[] ys = {y, y + dir * slop, y + dir * (slop + spring.getHeight()), y + dir * (slop + spring.getHeight())};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0);
+            spring.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        run("wait 1000");
     }
 
     protected String topName() {

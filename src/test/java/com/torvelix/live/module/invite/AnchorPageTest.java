@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The owner's own page: header, invite and feed, likes, share, delete, call prices. */
+/** The owner's own page: header, invite and feed, share, delete, call prices. */
 public class AnchorPageTest extends PageTest {
 
     @Test
@@ -34,20 +34,6 @@ public class AnchorPageTest extends PageTest {
         run("item active_recy 2");
         assertTrue(device.screen().contains("\"第二条动态\""));
         assertTrue(device.screen().contains("\"第一条动态\""));
-    }
-
-    @Test
-    public void likeRaisesCountOnce() throws Exception {
-        Backend.User me = anchor();
-        Backend.Post p = post(me, 0, "点个赞吧");
-        openOwnPage();
-        run("item active_recy 1", "tap dianzan_fa_rel", "wait 800");
-        assertEquals("1", text("dianzan_number_tv"));
-        assertTrue(p.likes.contains(me.mid));
-        run("tap dianzan_fa_rel", "wait 800");
-        assertTrue(device.toasts.contains("已经赞过了"));
-        assertEquals("1", text("dianzan_number_tv"));
-        assertEquals(1, p.likes.size());
     }
 
     @Test

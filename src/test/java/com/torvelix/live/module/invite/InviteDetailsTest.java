@@ -16,6 +16,8 @@ public class InviteDetailsTest extends PageTest {
     public void inviteDetailsCountTheReadAndOpenTheAuthorsPage() throws Exception {
         Backend.User me = anchor();
         Backend.Post invite = post(me, 1, "今晚一起看电影");
+        invite.longitude = 116.41;
+        invite.latitude = 39.9;
         openOwnPage();
         run("tap text_invite_rel", "wait 1500");
         assertEquals("InviteDetailsActivity", topName());
@@ -25,7 +27,9 @@ public class InviteDetailsTest extends PageTest {
         assertEquals(1, invite.reads);
         run("tap to_anchor_rel", "wait 1500");
         assertEquals("AnchorMainActivity", topName());
-        assertEquals(me.mid, ((AnchorMainActivity) device.top()).getMid());
+        AnchorMainActivity page = (AnchorMainActivity) device.top();
+        assertEquals(me.mid, page.getMid());
+        assertEquals(39.9, page.getLatit(), 1e-9);
     }
 
     @Test

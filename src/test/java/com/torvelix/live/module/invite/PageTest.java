@@ -29,6 +29,20 @@ abstract class PageTest extends AppTest {
         run("tap ll_tab_me", "wait 800", "tap rl_me_pager", "wait 1500");
     }
 
+    /**
+     * Starts the app logged in as a viewer and opens the page of another user, online near the
+     * viewer, from the Home tab's strip of online users.
+     */
+    protected void openPageFromHome(Backend.User other) throws InterruptedException {
+        for (Backend.User u : backend.users.values()) u.onlineStatus = "4";
+        other.onlineStatus = "1";
+        other.longitude = 116.41;
+        other.latitude = 39.90;
+        located(116.40, 39.90);
+        startApp(3000);
+        run("item online_recy 0", "wait 1500");
+    }
+
     protected Backend.Post post(Backend.User by, int ptype, String content) {
         Backend.Post p = backend.newPost(by);
         p.ptype = ptype;
@@ -47,9 +61,9 @@ abstract class PageTest extends AppTest {
         if (type == 2) {
             backend.uploads.put(name + ".jpg", "jpg".getBytes(StandardCharsets.UTF_8));
             a.cover = a.url + ".jpg";
-            a.width = 320;
-            a.height = 240;
         }
+        a.width = 320;
+        a.height = 240;
         p.attachments.add(a);
         return a;
     }
