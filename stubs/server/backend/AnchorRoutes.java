@@ -72,7 +72,7 @@ final class AnchorRoutes {
                 item.put("Longitude", p.longitude);
                 item.put("Latitude", p.latitude);
                 if (p.endTime > 0) item.put("Invalid_endTime", left(p.endTime - now));
-                item.put("Attachments", attachments(p));
+                item.put("Attachments", HomeRoutes.attachments(p));
                 page.add(item);
             }
             return page;
@@ -130,6 +130,38 @@ final class AnchorRoutes {
             prices.put("video_one_one_price", u.videoPrice);
             return prices;
         });
+        // The settings the app loads after a login: the picture store MDUploadHelper puts to (the
+        // OSS stand-in sends to this server, which serves the pictures under /files/), the trade
+        // settings (the wallet's rates, the share card, the SMS price), and the live settings. (The
+        // app sends no session_id on init_info paths.)
+        s.on("user/init_info_two", req -> {
+            Map<String, Object> oss = new HashMap<>();
+            oss.put("oss_endpoint", s.url());
+            oss.put("oss_bucket", "dzmlive");
+            oss.put("oss_img_sp", s.url() + "/files/");
+            oss.put("oss_AccessKeyId", "");
+            oss.put("oss_AccessKeySecret", "");
+            Map<String, Object> share = new HashMap<>();
+            share.put("title", "视频聊天");
+            share.put("url", s.url() + "/");
+            share.put("img", "");
+            share.put("content", "");
+            Map<String, Object> trade = new HashMap<>();
+            trade.put("share", share);
+            trade.put("share_allow", 1);
+            trade.put("recharge_rate", WalletRoutes.RECHARGE_RATE);
+            trade.put("exchange_rate", WalletRoutes.EXCHANGE_RATE);
+            trade.put("vip_price", WalletRoutes.VIP_PRICE);
+            trade.put("recharge_unit", "1元=" + WalletRoutes.RECHARGE_RATE + "蜜币");
+            trade.put("sms_price", String.valueOf(s.config.getOrDefault("sms_price", "0")));
+            Map<String, Object> live = new HashMap<>();
+            live.put("link_price", "0");
+            Map<String, Object> info = new HashMap<>();
+            info.put("plat_info", trade);
+            info.put("oss_info", oss);
+            info.put("live_info", live);
+            return info;
+        });
         // A post's details for its page; each call counts a read. isfollow is the caller's.
         s.on("posts/getPostsById", req -> {
             Backend.Post p = post(s, req.p("postid"));
@@ -155,7 +187,7 @@ final class AnchorRoutes {
             details.put("latitude", p.latitude);
             details.put("distance", distance(p, req));
             details.put("isfollow", req.user != null && req.user.follows.contains(p.mid) ? 1 : 0);
-            details.put("Attachments", attachments(p));
+            details.put("Attachments", HomeRoutes.attachments(p));
             details.put("userinfo", users);
             List<Map<String, Object>> list = new ArrayList<>();
             list.add(details);
@@ -180,25 +212,6 @@ final class AnchorRoutes {
     private static Backend.Post post(Backend s, String id) throws Backend.Fail {
         for (Backend.Post p : s.posts) if (p.id == number(id)) return p;
         throw new Backend.Fail(1, "动态不存在");
-    }
-
-    /** The post's files as the app reads them: pictures by their URL, audio and video by LinkUrl. */
-    private static List<Map<String, Object>> attachments(Backend.Post p) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Backend.Attachment a : p.attachments) {
-            Map<String, Object> item = new HashMap<>();
-            item.put("AttachType", a.type);
-            item.put("FileName", a.url);
-            item.put("OriginalFileName", a.type == 0 ? a.url : a.cover);
-            item.put("MiddleFileName", a.type == 0 ? a.url : a.cover);
-            item.put("ThumbnailFileName", a.type == 0 ? a.url : a.cover);
-            item.put("CoverImg", a.cover);
-            item.put("LinkUrl", a.type == 0 ? "" : a.url);
-            item.put("ImgWidth", a.width);
-            item.put("ImgHeight", a.height);
-            list.add(item);
-        }
-        return list;
     }
 
     /** Time left, as "距结束" shows it. */

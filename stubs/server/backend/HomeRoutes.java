@@ -110,6 +110,18 @@ public final class HomeRoutes {
         m.put("longitude", p.longitude);
         m.put("latitude", p.latitude);
         m.put("Location", "");
+        m.put("Attachments", attachments(p));
+        Map<String, Object> author = new HashMap<>();
+        Backend.User u = s.users.get(p.mid);
+        author.put("userFace", u == null ? "" : u.avatar);
+        List<Map<String, Object>> authors = new ArrayList<>();
+        authors.add(author);
+        m.put("userinfo", authors);
+        return m;
+    }
+
+    /** A post's files as the app reads them: names under the image header, and the file's URL. */
+    static List<Map<String, Object>> attachments(Backend.Post p) {
         List<Map<String, Object>> files = new ArrayList<>();
         for (Backend.Attachment a : p.attachments) {
             Map<String, Object> f = new HashMap<>();
@@ -125,14 +137,7 @@ public final class HomeRoutes {
             f.put("LinkUrl", a.url);
             files.add(f);
         }
-        m.put("Attachments", files);
-        Map<String, Object> author = new HashMap<>();
-        Backend.User u = s.users.get(p.mid);
-        author.put("userFace", u == null ? "" : u.avatar);
-        List<Map<String, Object>> authors = new ArrayList<>();
-        authors.add(author);
-        m.put("userinfo", authors);
-        return m;
+        return files;
     }
 
     /** The fix the request sends (longitude, latitude); it is the caller's last fix, when logged in. */

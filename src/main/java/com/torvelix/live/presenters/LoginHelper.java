@@ -15,6 +15,7 @@ import com.torvelix.live.model.AccountModel;
 import com.torvelix.live.model.AppModel;
 import com.torvelix.live.model.UserModel;
 import com.torvelix.live.model.entity.AccountInfo;
+import com.torvelix.live.model.entity.AppEntity;
 import com.torvelix.live.model.entity.PlatInfo;
 import com.torvelix.live.model.entity.third.AuthUser;
 import com.torvelix.live.model.entity.third.WalletStatus;
@@ -150,6 +151,25 @@ public class LoginHelper {
     }
 
     /**
+     * 登录后的内部配置（交易、对象存储、直播），存入 AppModel
+     */
+    public static void getAppInnerInfo() {
+        DataManager.getInstance().getUserApi().getAppInnerInfo(AppModel.getInstance().getPushToken())
+                .compose(RxHelper.<AppEntity>defaultHandleResult())
+                .subscribe(new BaseRxSubscriber<AppEntity>() {
+                    @Override
+                    protected void onSucc(AppEntity entity) {
+                        AppModel.getInstance().setAppCofig(entity);
+                    }
+
+                    @Override
+                    protected void onFail(String msg) {
+                        Log.i("LoginHelper", "inner config: " + msg);
+                    }
+                });
+    }
+
+    /**
      * 网易云信登出，清掉保存的云信账号
      */
     public static void wyLogout() {
@@ -223,6 +243,9 @@ public class LoginHelper {
     }
 
     private static void postLogin(int code, String msg, int loginType) {
+        if (code == 0) {
+            getAppInnerInfo();
+        }
         LoginEventV2 event = new LoginEventV2(code, msg);
         event.loginType = loginType;
         EventBus.getDefault().post(event);

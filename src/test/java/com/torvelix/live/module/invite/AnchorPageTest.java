@@ -1,16 +1,20 @@
 package com.torvelix.live.module.invite;
 
+import com.torvelix.live.model.UserModel;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
+
+import java.io.File;
 
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The owner's own page: header, invite and feed, share, delete, call prices. */
+/** The owner's own page: header, invite and feed, share, delete, avatar and cover, call prices. */
 public class AnchorPageTest extends PageTest {
 
     @Test
@@ -70,6 +74,34 @@ public class AnchorPageTest extends PageTest {
         assertTrue(backend.posts.contains(kept));
         assertFalse(device.screen().contains("要删的动态"));
         assertTrue(device.screen().contains("留下的动态"));
+    }
+
+    @Test
+    public void ownerChangesTheAvatarByCameraOrGalleryAndCrop() throws Exception {
+        Backend.User me = anchor();
+        openOwnPage();
+        run("tap anchor_avatar_iv", "item lv_personal_lsit 1", "answer " + PHOTO, "answer " + PHOTO, "wait 1500");
+        assertTrue(device.toasts.contains("图片上传成功"));
+        String fromGallery = me.avatar;
+        assertTrue(fromGallery.startsWith(backend.url() + "/files/"));
+        assertTrue(backend.uploads.containsKey(fromGallery.substring(fromGallery.lastIndexOf('/') + 1)));
+        assertEquals(fromGallery, UserModel.getInstance().getAvatarUrl());
+        run("tap anchor_avatar_iv", "item lv_personal_lsit 0", "allow", "answer " + PHOTO);
+        assertTrue(device.screen().contains("crop com.android.camera.action.CROP"));
+        run("answer " + PHOTO, "wait 1500");
+        assertNotEquals(fromGallery, me.avatar);
+        assertFalse(device.screen().contains("-- other app"));
+    }
+
+    @Test
+    public void ownerChangesTheCoverPicture() throws Exception {
+        Backend.User me = anchor();
+        openOwnPage();
+        run("tap take_photo_icon", "item lv_personal_lsit 0", "answer " + PHOTO, "wait 1500");
+        assertTrue(device.toasts.contains("图片上传成功"));
+        assertTrue(me.cover.startsWith(backend.url() + "/files/"));
+        assertEquals(new File(PHOTO).length(), backend.uploads.get(me.cover.substring(me.cover.lastIndexOf('/') + 1)).length);
+        assertEquals("", me.media);
     }
 
     @Test

@@ -15,6 +15,8 @@ import backend.IdentityRoutes;
  * page reached from the Me tab, and posts other users (or the anchor) made on the server.
  */
 abstract class PageTest extends AppTest {
+    /** The picture the device's camera, gallery and crop hand back. */
+    protected static final String PHOTO = "src/test/resources/photo.jpg";
 
     /** An anchor (audit passed) whose login the app has stored. */
     protected Backend.User anchor() {
