@@ -4,11 +4,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 
 import com.torvelix.live.host.Device;
 import com.torvelix.live.model.AccountModel;
@@ -104,28 +99,6 @@ public abstract class AppTest {
         for (String c : commands) {
             if (!device.follow(c)) throw new AssertionError("can't follow '" + c + "'\n" + device.screen());
         }
-    }
-
-    /**
-     * The user's finger pulls the list down (refresh), or up at its end (load more): the driver
-     * has no command for it yet.
-     */
-    protected void pull(String springId, boolean down) throws Exception {
-        View spring = device.find(springId);
-        RecyclerView list = (RecyclerView) ((ViewGroup) spring).getChildAt(0);
-        if (!down) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        run("wait 300");
-        float x = spring.getWidth() / 2f, y = spring.getHeight() / 2f;
-        float dir = down ? 1 : -1, slop = ViewConfiguration.get(spring.getContext()).getScaledTouchSlop() + 1;
-        float[] ys = {y, y + dir * slop, y + dir * (slop + spring.getHeight()), y + dir * (slop + spring.getHeight())};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0);
-            spring.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        run("wait 1000");
     }
 
     protected String topName() {

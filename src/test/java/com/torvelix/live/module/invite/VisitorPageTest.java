@@ -29,11 +29,12 @@ public class VisitorPageTest extends PageTest {
         assertEquals("加关注", text("publish_tv"));
         RecyclerView feed = (RecyclerView) device.find("active_recy");
         assertEquals(1 + 10, feed.getAdapter().getItemCount());
-        pull("sv_system_message", false);
+        for (int i = 0; i < 20 && feed.canScrollVertically(1); i++) run("swipe active_recy up");
+        run("swipe active_recy up", "wait 1000"); // past the end: load more
         assertEquals(1 + 12, feed.getAdapter().getItemCount());
         post(her, 0, "刚发的动态");
-        run("item active_recy 0");
-        pull("sv_system_message", true);
+        for (int i = 0; i < 20 && feed.canScrollVertically(-1); i++) run("swipe active_recy down");
+        run("swipe active_recy down", "wait 1000"); // past the top: refresh
         assertEquals(1 + 10, feed.getAdapter().getItemCount());
         run("item active_recy 1");
         assertTrue(device.screen().contains("\"刚发的动态\""));
