@@ -114,6 +114,8 @@ public class Backend {
         public final Set<Integer> follows = ConcurrentHashMap.newKeySet();
         public final Set<Integer> blacklist = ConcurrentHashMap.newKeySet();
         public final Map<String, Object> extra = new ConcurrentHashMap<>();
+        /** Call prices per minute ("0": not set), and the cover's audio or video URL. */
+        public String audioPrice = "0", videoPrice = "0", media = "";
 
         User(int mid) {
             this.mid = mid;
@@ -157,6 +159,18 @@ public class Backend {
         public int width, height;
     }
 
+    /** A report a user filed on another's post, with its reason 1..6. */
+    public static class Report {
+        public final int by, on, post, type;
+
+        Report(int by, int on, int post, int type) {
+            this.by = by;
+            this.on = on;
+            this.post = post;
+            this.type = type;
+        }
+    }
+
     final Gson gson = new GsonBuilder().create();
     final Map<String, Endpoint> endpoints = new HashMap<>();
     public final Map<Integer, User> users = new ConcurrentHashMap<>();
@@ -171,6 +185,7 @@ public class Backend {
     public final List<Post> posts = new CopyOnWriteArrayList<>();
     /** The system messages the operator sent (UserRoutes). */
     public final List<UserRoutes.News> news = new CopyOnWriteArrayList<>();
+    public final List<Report> reports = new CopyOnWriteArrayList<>();
     private int nextMid = 10001;
     private int nextPost = 1;
     private HttpServer http;
@@ -184,6 +199,7 @@ public class Backend {
         pages.put("/question.html", "<html><body><h3>常见问题</h3><p>如有问题请联系客服。</p></body></html>");
         AccountRoutes.register(this);
         IdentityRoutes.register(this);
+        AnchorRoutes.register(this);
         HomeRoutes.register(this);
         WalletRoutes.register(this);
         UserRoutes.register(this);

@@ -110,6 +110,18 @@ public final class HomeRoutes {
         m.put("longitude", p.longitude);
         m.put("latitude", p.latitude);
         m.put("Location", "");
+        m.put("Attachments", attachments(p));
+        Map<String, Object> author = new HashMap<>();
+        Backend.User u = s.users.get(p.mid);
+        author.put("userFace", u == null ? "" : u.avatar);
+        List<Map<String, Object>> authors = new ArrayList<>();
+        authors.add(author);
+        m.put("userinfo", authors);
+        return m;
+    }
+
+    /** A post's files as the app reads them: names under the image header, and the file's URL. */
+    static List<Map<String, Object>> attachments(Backend.Post p) {
         List<Map<String, Object>> files = new ArrayList<>();
         for (Backend.Attachment a : p.attachments) {
             Map<String, Object> f = new HashMap<>();
@@ -125,14 +137,7 @@ public final class HomeRoutes {
             f.put("LinkUrl", a.url);
             files.add(f);
         }
-        m.put("Attachments", files);
-        Map<String, Object> author = new HashMap<>();
-        Backend.User u = s.users.get(p.mid);
-        author.put("userFace", u == null ? "" : u.avatar);
-        List<Map<String, Object>> authors = new ArrayList<>();
-        authors.add(author);
-        m.put("userinfo", authors);
-        return m;
+        return files;
     }
 
     /** The fix the request sends (longitude, latitude); it is the caller's last fix, when logged in. */
@@ -153,20 +158,20 @@ public final class HomeRoutes {
         return false;
     }
 
-    private static <T> List<T> page(List<T> all, int page, int size) {
+    static <T> List<T> page(List<T> all, int page, int size) {
         int from = Math.max(0, (page - 1) * size);
         return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
     }
 
     /** Great-circle distance in metres from `at` (longitude, latitude) to the given point. */
-    private static double meters(double[] at, double longitude, double latitude) {
+    static double meters(double[] at, double longitude, double latitude) {
         double p1 = Math.toRadians(at[1]), p2 = Math.toRadians(latitude);
         double dp = p2 - p1, dl = Math.toRadians(longitude - at[0]);
         double h = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
         return 2 * 6371000 * Math.asin(Math.sqrt(Math.min(1, h)));
     }
 
-    private static String distance(double meters) {
+    static String distance(double meters) {
         return meters < 1000 ? (int) meters + "m" : String.format("%.1fkm", meters / 1000);
     }
 }
