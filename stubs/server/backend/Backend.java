@@ -156,6 +156,8 @@ public class Backend {
     /** Settings of the platform that the app reads at start (wallet switch, latest version, ...). */
     public final Map<String, Object> config = new ConcurrentHashMap<>();
     public final List<Post> posts = new CopyOnWriteArrayList<>();
+    /** The calls users placed, in order (CallRoutes). */
+    public final List<CallRoutes.Call> calls = new CopyOnWriteArrayList<>();
     private int nextMid = 10001;
     private int nextPost = 1;
     private HttpServer http;
@@ -169,6 +171,7 @@ public class Backend {
         pages.put("/question.html", "<html><body><h3>常见问题</h3><p>如有问题请联系客服。</p></body></html>");
         AccountRoutes.register(this);
         IdentityRoutes.register(this);
+        CallRoutes.register(this);
         on("upload", req -> store(req.p("object"), "file", req));
     }
 

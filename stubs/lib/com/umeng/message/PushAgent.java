@@ -1,13 +1,19 @@
 // Stand-in for Umeng push (not served by any registry): registration makes a device token on this device
 // (kept in SharedPreferences, so it stays the same across starts) and reports it on the main thread.
-// No push server is reached, so no message arrives by itself.
+// No push server is reached: the one message that arrives is the setting umeng.push (a Java system
+// property), the push's custom text as the sender wrote it, handed to the app's push service
+// umeng.push.after ms (default 3000) after the app names that service.
 package com.umeng.message;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.UUID;
 
@@ -62,9 +68,30 @@ public class PushAgent {
         return prefs().getString(KEY_TOKEN, "");
     }
 
-    /** The service that would receive the push messages. */
+    /** The service that receives the push messages. */
     public void setPushIntentServiceClass(Class<? extends UmengMessageService> clazz) {
         this.serviceClass = clazz;
+        final String custom = System.getProperty("umeng.push", "");
+        if (!custom.isEmpty()) {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    deliver(custom);
+                }
+            }, Long.getLong("umeng.push.after", 3000));
+        }
+    }
+
+    /** Hands a custom message to the push service, in the message JSON of its "body" extra. */
+    private void deliver(String custom) {
+        try {
+            JSONObject body = new JSONObject().put("custom", custom);
+            Intent intent = new Intent(context, serviceClass)
+                    .putExtra("body", new JSONObject().put("display_type", "custom").put("body", body).toString());
+            serviceClass.newInstance().onMessage(context, intent);
+        } catch (JSONException | ReflectiveOperationException e) {
+            Log.e("PushAgent", "push not delivered", e);
+        }
     }
 
     private SharedPreferences prefs() {

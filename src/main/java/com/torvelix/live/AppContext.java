@@ -169,6 +169,7 @@ public class AppContext extends MultiDexApplication {
             registerIMMessageFilter();
             NIMClient.toggleNotification(UserPreferences.getNoticeContentToggle());
             registerNotification(true);
+            registerAVChatIncomingCallObserver(true);
         }
     }
 
@@ -343,6 +344,7 @@ public class AppContext extends MultiDexApplication {
                     AVChatManager.getInstance().sendControlCommand(data.getChatId(), (byte) 9, null);
                 } else {
                     AVChatInfo.getInstance().reset();
+                    AVChatProfile.getInstance().launchActivity(data, 0);
                 }
             }
         }, register);

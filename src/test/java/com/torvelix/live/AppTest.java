@@ -38,7 +38,8 @@ public abstract class AppTest {
     @Before
     public void freshApp() throws Exception {
         for (Class<?> c : new Class<?>[]{com.torvelix.live.model.AccountModel.class,
-                com.torvelix.live.model.AppModel.class, com.torvelix.live.model.UserModel.class, AppManager.class}) {
+                com.torvelix.live.model.AppModel.class, com.torvelix.live.model.UserModel.class, AppManager.class,
+                com.torvelix.live.model.entity.AVChatInfo.class}) {
             clear(c, "instance");
         }
         clear(EventBus.class, "defaultInstance");
@@ -54,6 +55,21 @@ public abstract class AppTest {
     protected void startApp(int ms) throws InterruptedException {
         device.start();
         device.settle(ms);
+    }
+
+    /** Starts the app with the stored phone login of a new user, who is logged in once it has run for ms. */
+    protected Backend.User startLoggedIn(String phone, int ms) throws InterruptedException {
+        Backend.User user = backend.newUser();
+        user.phone = phone;
+        user.password = "abc123";
+        com.torvelix.live.model.AccountModel account = com.torvelix.live.model.AccountModel.getInstance();
+        account.setLoginType(1);
+        account.setLoginName(phone);
+        account.setLoginPwd(user.password);
+        account.writeToCache();
+        AppConfig.saveHaveLauncher(true);
+        startApp(ms);
+        return user;
     }
 
     /** Follows driver commands, failing on one the device can't follow. */

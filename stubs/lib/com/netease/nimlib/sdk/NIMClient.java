@@ -1,6 +1,9 @@
 // Stand-in for the NetEase NIM SDK (not served by any registry): the SDK entry point. It keeps the
 // IM state of this process (login, online status, observers, message filter, custom notifications)
 // in memory; results and observer calls are delivered on the main thread, as the SDK does.
+// The setting nim.notice (a Java system property) plays the app's server: after each login it sends
+// this account one custom notification whose content is that text, nim.notice.after ms later
+// (default 3000).
 package com.netease.nimlib.sdk;
 
 import android.content.Context;
@@ -11,6 +14,7 @@ import android.text.TextUtils;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.mixpush.MixPushService;
 import com.netease.nimlib.sdk.mixpush.NIMPushClient;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -67,10 +71,17 @@ public class NIMClient {
     public static void init(Context ctx, LoginInfo info, SDKOptions sdkOptions) {
         context = ctx.getApplicationContext();
         options = sdkOptions;
+        // a process starts logged out, with no observers and no call
+        statusObservers.clear();
+        notificationObservers.clear();
+        loginInfo = null;
+        status = StatusCode.UNLOGIN;
         if (isValid(info)) {
             loginInfo = info;
             status = StatusCode.LOGINED;
+            loggedIn();
         }
+        AVChatManager.restart();
     }
 
     @SuppressWarnings("unchecked")
@@ -92,10 +103,33 @@ public class NIMClient {
     }
 
     private static void post(Runnable r) {
+        postDelayed(r, 0);
+    }
+
+    private static void postDelayed(Runnable r, long ms) {
         if (mainHandler == null) {
             mainHandler = new Handler(Looper.getMainLooper());
         }
-        mainHandler.post(r);
+        mainHandler.postDelayed(r, ms);
+    }
+
+    /** After a login, the server's notice of the setting nim.notice reaches this account. */
+    private static void loggedIn() {
+        final LoginInfo info = loginInfo;
+        final String content = System.getProperty("nim.notice", "");
+        if (content.isEmpty()) {
+            return;
+        }
+        postDelayed(() -> {
+            if (loginInfo != info) {
+                return;
+            }
+            CustomNotification n = new CustomNotification();
+            n.setFromAccount("admin");
+            n.setSessionId(info.getAccount());
+            n.setContent(content);
+            dispatch(notificationObservers, n);
+        }, Long.getLong("nim.notice.after", 3000));
     }
 
     private static <T> void observe(List<Observer<T>> list, Observer<T> observer, boolean register) {
@@ -132,6 +166,7 @@ public class NIMClient {
                     loginInfo = info;
                     setStatus(StatusCode.LOGINED);
                     future.succeed(info);
+                    loggedIn();
                 } else {
                     loginInfo = null;
                     setStatus(StatusCode.PWD_ERROR);

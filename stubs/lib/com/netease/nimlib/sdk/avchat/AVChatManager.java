@@ -2,6 +2,11 @@
 // and ends one-to-one calls. No media flows; the other party is played in process by the Java
 // system property "nim.callee": "answer" accepts the call (and a switch to video), "refuse" rejects
 // them, "none" (default) never answers. Its answer comes after a short delay on the main thread.
+// The setting "nim.caller" names an account that rings this device once, "nim.caller.after" ms
+// (default 3000) after this client first logs in; the call carries the text of "nim.caller.extra"
+// as its extra, as the caller's app would attach it.
+// That caller hangs up when nobody answers within 55 s, and stops at a busy signal. "nim.peer.video"
+// (ms) makes the other party of a connected call ask to switch to video that long after it connects.
 package com.netease.nimlib.sdk.avchat;
 
 import android.os.Handler;
@@ -11,6 +16,7 @@ import android.text.TextUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.avchat.constant.AVChatControlCommand;
 import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
@@ -21,7 +27,9 @@ import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.avchat.model.AVChatNotifyOption;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class AVChatManager {
     /** 未登录 */
@@ -31,6 +39,8 @@ public class AVChatManager {
     /** 已有通话 */
     private static final int CODE_IN_CALL = 9102;
     private static final long PEER_DELAY_MS = 2000;
+    /** The caller's own dial timeout. */
+    private static final long RING_MS = 55000;
 
     private static AVChatManager instance;
 
@@ -39,10 +49,32 @@ public class AVChatManager {
     private final List<Observer<AVChatCalleeAckEvent>> ackObservers = new ArrayList<>();
     private final List<Observer<AVChatCommonEvent>> hangUpObservers = new ArrayList<>();
     private final List<Observer<AVChatControlEvent>> controlObservers = new ArrayList<>();
+    /** Calls ringing this device, by id: their caller's account. */
+    private final Map<Long, String> ringing = new HashMap<>();
     private long lastChatId = System.currentTimeMillis();
     private long currentChatId;
     private String currentAccount;
     private boolean speaker;
+
+    /** A new process's calls (NIMClient.init): none yet; nim.caller rings after the first login. */
+    public static synchronized void restart() {
+        instance = new AVChatManager();
+    }
+
+    private AVChatManager() {
+        Observer<StatusCode> login = new Observer<StatusCode>() {
+            @Override
+            public void onEvent(StatusCode code) {
+                String caller = System.getProperty("nim.caller", "");
+                if (code == StatusCode.LOGINED && !caller.isEmpty()) {
+                    NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(this, false);
+                    handler.postDelayed(() -> ring(caller), Long.getLong("nim.caller.after", 3000));
+                }
+            }
+        };
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(login, true);
+        login.onEvent(NIMClient.getStatus());
+    }
 
     public static synchronized AVChatManager getInstance() {
         if (instance == null) {
@@ -51,9 +83,23 @@ public class AVChatManager {
         return instance;
     }
 
-    /** Calls placed to this client; in process no other party places one, so none arrive. */
+    /** Calls placed to this client: the one the setting nim.caller places (see above). */
     public void observeIncomingCall(Observer<AVChatData> observer, boolean register) {
         observe(incomingObservers, observer, register);
+    }
+
+    private void ring(final String caller) {
+        if (NIMClient.getStatus() != StatusCode.LOGINED) {
+            return;
+        }
+        final long chatId = ++lastChatId;
+        ringing.put(chatId, caller);
+        dispatch(incomingObservers, new AVChatData(chatId, caller, AVChatType.AUDIO, System.getProperty("nim.caller.extra")));
+        handler.postDelayed(() -> {
+            if (ringing.remove(chatId) != null) {
+                dispatch(hangUpObservers, new AVChatCommonEvent(chatId, caller));
+            }
+        }, RING_MS);
     }
 
     public void observeCalleeAckNotification(Observer<AVChatCalleeAckEvent> observer, boolean register) {
@@ -101,6 +147,8 @@ public class AVChatManager {
                 boolean agree = "answer".equals(callee);
                 if (!agree) {
                     endCall();
+                } else {
+                    peerAsksVideo(chatId);
                 }
                 dispatch(ackObservers, new AVChatCalleeAckEvent(chatId, account,
                         agree ? AVChatEventType.CALLEE_ACK_AGREE : AVChatEventType.CALLEE_ACK_REJECT));
@@ -110,17 +158,31 @@ public class AVChatManager {
 
     /** Answers the incoming call chatId; it becomes the call in progress. */
     public void accept2(long chatId, AVChatCallback<Void> callback) {
-        if (currentChatId != 0 && currentChatId != chatId) {
-            fail(callback, CODE_IN_CALL);
+        if (currentChatId != 0 && currentChatId != chatId || !ringing.containsKey(chatId)) {
+            fail(callback, currentChatId != 0 ? CODE_IN_CALL : CODE_PARAM_ERROR);
             return;
         }
         currentChatId = chatId;
+        currentAccount = ringing.remove(chatId);
         handler.post(() -> callback.onSuccess(null));
+        peerAsksVideo(chatId);
+    }
+
+    /** The other party of the connected call chatId asks to switch to video, as nim.peer.video says. */
+    private void peerAsksVideo(final long chatId) {
+        long after = Long.getLong("nim.peer.video", -1);
+        if (after >= 0) {
+            handler.postDelayed(() -> {
+                if (currentChatId == chatId) {
+                    dispatch(controlObservers, new AVChatControlEvent(chatId, currentAccount, AVChatControlCommand.SWITCH_AUDIO_TO_VIDEO));
+                }
+            }, after);
+        }
     }
 
     /** Ends (or, while it rings, rejects) the call chatId and tells the hang-up observers. */
     public void hangUp2(final long chatId, final AVChatCallback<Void> callback) {
-        final String account = currentAccount;
+        final String account = chatId == currentChatId ? currentAccount : ringing.remove(chatId);
         if (chatId == currentChatId) {
             endCall();
         }
@@ -142,11 +204,15 @@ public class AVChatManager {
 
     /**
      * Sends a control command to the other party of chatId. The played callee answers a request to
-     * switch to video as nim.callee says; other commands need no answer.
+     * switch to video as nim.callee says; a caller still ringing this device stops at BUSY; other
+     * commands need no answer.
      */
     public void sendControlCommand(final long chatId, byte command, final AVChatCallback<Void> callback) {
         if (callback != null) {
             handler.post(() -> callback.onSuccess(null));
+        }
+        if (command == AVChatControlCommand.BUSY) {
+            ringing.remove(chatId);
         }
         final String callee = System.getProperty("nim.callee", "none");
         if (chatId != currentChatId || command != AVChatControlCommand.SWITCH_AUDIO_TO_VIDEO

@@ -8,8 +8,6 @@ import android.view.View;
 import com.dordedor.dzmlive.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.torvelix.live.AppConfig;
-import com.torvelix.live.event.UserEvent;
 import com.torvelix.live.model.entity.AVChatInfo;
 import com.torvelix.live.model.entity.CallEntity;
 import com.torvelix.live.model.entity.WyCallEntity;
@@ -27,8 +25,6 @@ import com.netease.nimlib.sdk.avchat.model.AVChatCommonEvent;
 import com.netease.nimlib.sdk.avchat.model.AVChatControlEvent;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.avchat.model.AVChatNotifyOption;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * 单人通话的控制：发起、接听、挂断、免提、音频切视频。界面交给 AVChatAudio（音频）和视频提示区，
@@ -301,7 +297,7 @@ public class AVChatUI implements AVChatUIListener {
     }
 
     /**
-     * 结束本次通话：停计时、上报结束（主叫）、未接通时通知主页提示发短信，然后关闭界面
+     * 结束本次通话：停计时、上报结束（主叫），然后关闭界面
      */
     private void closeSession(String toast, String errMsg) {
         if (closed) {
@@ -318,11 +314,6 @@ public class AVChatUI implements AVChatUIListener {
             } else {
                 ChatNetworkHelper.audioCallDisconnct(state, errMsg);
             }
-        }
-        // 拨号超时无人接听时 AVChatAudio 记下了 saveCall(true)
-        if (AppConfig.getCall()) {
-            AppConfig.saveCall(false);
-            EventBus.getDefault().post(new UserEvent(300, "", null));
         }
         if (toast != null) {
             ToastUtil.showToast(toast);

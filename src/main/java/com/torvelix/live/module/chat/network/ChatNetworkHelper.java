@@ -127,7 +127,7 @@ public class ChatNetworkHelper {
                                 boolean flag = true;
                                 // For a call back, the dialog only tells the user and does not
                                 // offer to recharge. The positive button then just closes it.
-                                if (AVChatInfo.getInstance().getIsCallBack().equals("1")) {
+                                if (isCallBack.equals("1")) {
                                     remind = mContext.getResources().getString(R.string.other_no_money);
                                     positiveString = mContext.getResources().getString(R.string.btn_sure);
                                     flag = false;

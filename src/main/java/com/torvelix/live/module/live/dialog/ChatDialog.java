@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dordedor.dzmlive.R;
 
 /**
- * Builds and shows a full-screen chat prompt with title, remind line and two buttons. Clicking a
+ * Builds and shows a full-screen chat prompt with title, message, remind line and two buttons. Clicking a
  * button never dismisses it by itself; the listener must call close().
  */
 public class ChatDialog {
@@ -79,7 +79,8 @@ public class ChatDialog {
         }
         dialogTitle.setText(title);
         dialogRemind.setText(remind);
-        dialogMessage.setVisibility(View.GONE);
+        dialogMessage.setText(content);
+        dialogMessage.setVisibility(content.isEmpty() ? View.GONE : View.VISIBLE);
         exitConfirm.setText(confirm);
         exitCancel.setText(cancel);
     }

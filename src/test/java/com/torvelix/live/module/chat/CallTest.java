@@ -1,0 +1,213 @@
+package com.torvelix.live.module.chat;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.torvelix.live.AppConfig;
+import com.torvelix.live.AppTest;
+import com.torvelix.live.model.UserModel;
+import com.torvelix.live.model.entity.AVChatInfo;
+import com.torvelix.live.model.entity.CallEntity;
+import com.torvelix.live.module.chat.network.ChatNetworkHelper;
+import com.torvelix.live.module.wangyi.AVChatProfile;
+
+import org.junit.After;
+import org.junit.Test;
+
+import java.time.Duration;
+
+import backend.Backend;
+import backend.CallRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CallTest extends AppTest {
+
+    @After
+    public void clearSettings() {
+        for (String s : new String[]{"nim.callee", "nim.caller", "nim.caller.extra", "nim.caller.after", "nim.peer.video"}) {
+            System.clearProperty(s);
+        }
+    }
+
+    private Backend.User anchor(String phone) {
+        Backend.User anchor = backend.newUser();
+        anchor.phone = phone;
+        anchor.onlineStatus = "1";
+        anchor.extra.put("audioPrice", 6);
+        anchor.extra.put("videoPrice", 10);
+        return anchor;
+    }
+
+    private CallRoutes.Call lastCall() {
+        return backend.calls.get(backend.calls.size() - 1);
+    }
+
+    private String text(String id) {
+        return ((TextView) device.find(id)).getText().toString();
+    }
+
+    /** The anchor page's call button (until it lands): the check, as AnchorMainFragment.callPhone runs it. */
+    private void dial(Backend.User anchor) throws InterruptedException {
+        UserModel.getInstance().setSex("1");
+        CallEntity callee = new CallEntity("", anchor.nickname, "2", String.valueOf(anchor.mid), anchor.phone);
+        AVChatInfo.getInstance().reset();
+        AVChatInfo.getInstance().setCalledEntity(callee);
+        ChatNetworkHelper.checkState(device.top(), callee, "0", "0");
+        run("wait 1000");
+    }
+
+    @Test
+    public void callAnchorIsBilled() throws Exception {
+        System.setProperty("nim.callee", "answer");
+        Backend.User anchor = anchor("13800000102");
+        Backend.User me = startLoggedIn("13800000101", 2500);
+        me.extra.put("coins", 100L);
+        dial(anchor);
+        assertEquals("6蜜币/分钟", text("tv_dialog_remind"));
+        run("tap dialog_confirm", "wait 5000");
+        assertEquals("AVChatActivity", topName());
+        assertTrue(device.find("roundProgressBar").isShown());
+        assertEquals("16", AVChatInfo.getInstance().getTotalTime());
+        CallRoutes.Call call = lastCall();
+        assertEquals(me.mid, call.caller);
+        assertTrue(call.connected > 0);
+        run("tap avchat_audio_hangup", "wait 1000");
+        assertEquals("MainActivityV2", topName());
+        assertEquals("1", call.endState);
+        assertEquals(6, call.billed);
+        assertEquals(94L, me.extra.get("coins"));
+    }
+
+    @Test
+    public void switchToVideoAndAnswerTheOthersRequest() throws Exception {
+        System.setProperty("nim.callee", "answer");
+        System.setProperty("nim.peer.video", "1000");
+        Backend.User anchor = anchor("13800000112");
+        Backend.User me = startLoggedIn("13800000111", 2500);
+        me.extra.put("coins", 100L);
+        dial(anchor);
+        run("tap dialog_confirm", "wait 8000");
+        // the anchor asks for video; the user declines
+        assertEquals("对方请求切换为视频通话", text("avchat_audio_notify"));
+        run("tap dialog_cancel", "wait 1000");
+        // the user asks, confirms the video price, and the anchor agrees
+        run("tap avchat_audio_switch_video", "wait 1000");
+        assertEquals("10蜜币/分钟", text("tv_dialog_remind"));
+        run("tap dialog_confirm", "wait 6000");
+        assertTrue(device.find("avchat_video_hangup").isShown());
+        CallRoutes.Call call = lastCall();
+        assertEquals("2", call.endState);
+        assertTrue(call.videoConnected > 0);
+        run("tap avchat_video_hangup", "wait 1000");
+        assertEquals(6 + 10, call.billed);
+        assertEquals(84L, me.extra.get("coins"));
+    }
+
+    @Test
+    public void answerAnIncomingCall() throws Exception {
+        Backend.User caller = backend.newUser();
+        caller.phone = "13800000122";
+        System.setProperty("nim.caller", caller.phone);
+        System.setProperty("nim.caller.after", "3000");
+        System.setProperty("nim.caller.extra", "{\"mid\":\"" + caller.mid + "\",\"nickName\":\"小明\",\"sex\":\"1\","
+                + "\"audioUnitPrice\":\"6\",\"callTotalDuratio\":\"5\",\"callback\":\"0\"}");
+        startLoggedIn("13800000121", 2500);
+        UserModel.getInstance().setSex("1");
+        run("wait 3000");
+        assertEquals("AVChatActivity", topName());
+        assertEquals("小明", text("tv_call_user_name"));
+        assertEquals("邀请你进行语音通话", text("avchat_audio_notify"));
+        run("tap receive", "wait 1000");
+        assertTrue(device.find("roundProgressBar").isShown());
+        assertEquals("1", AVChatInfo.getInstance().getCallState());
+        run("tap avchat_audio_hangup", "wait 1000");
+        assertEquals("MainActivityV2", topName());
+    }
+
+    @Test
+    public void unansweredCallEndsAtTheDialTimeoutAndARefusedOneAtOnce() throws Exception {
+        Backend.User anchor = anchor("13800000302");
+        Backend.User me = startLoggedIn("13800000301", 2500);
+        me.extra.put("coins", 100L);
+        dial(anchor);
+        run("tap dialog_confirm", "wait 1000");
+        assertEquals("等待对方接听…", text("avchat_audio_notify"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(56));
+        run("wait 1000");
+        assertTrue(device.toasts.contains("对方手机可能不在身边请耐心等待"));
+        assertEquals("MainActivityV2", topName());
+        assertEquals("0", lastCall().endState);
+        assertTrue(AppConfig.getCall());
+
+        System.setProperty("nim.callee", "refuse");
+        dial(anchor);
+        run("tap dialog_confirm", "wait 5000");
+        assertTrue(device.toasts.contains("对方拒绝了通话"));
+        assertEquals("MainActivityV2", topName());
+        assertEquals("5", lastCall().endState);
+        assertEquals(0, lastCall().billed);
+        assertEquals(100L, me.extra.get("coins"));
+    }
+
+    @Test
+    public void refusingAnIncomingCallEndsIt() throws Exception {
+        System.setProperty("nim.caller", "13800000312");
+        System.setProperty("nim.caller.after", "3000");
+        startLoggedIn("13800000311", 2500);
+        UserModel.getInstance().setSex("1");
+        run("wait 4000");
+        assertEquals("AVChatActivity", topName());
+        run("tap refuse");
+        assertEquals("MainActivityV2", topName());
+        assertFalse(AVChatProfile.getInstance().isAVChatting());
+    }
+
+    @Test
+    public void aCallDuringACallIsAnsweredBusy() throws Exception {
+        System.setProperty("nim.caller", "13800000322");
+        System.setProperty("nim.caller.after", "3000");
+        Backend.User anchor = anchor("13800000323");
+        Backend.User me = startLoggedIn("13800000321", 1000);
+        me.extra.put("coins", 100L);
+        dial(anchor);
+        run("tap dialog_confirm");
+        // the other call rings while this one is still dialing
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        run("wait 1000");
+        assertEquals("AVChatActivity", topName());
+        assertEquals("等待对方接听…", text("avchat_audio_notify"));
+        assertEquals(String.valueOf(anchor.mid), AVChatInfo.getInstance().getCalledEntity().getMid());
+        run("tap avchat_audio_hangup");
+        assertEquals("MainActivityV2", topName());
+    }
+
+    @Test
+    public void callsAreBilledPerStartedMinuteWithinThePaidMinutes() throws Exception {
+        System.setProperty("nim.callee", "answer");
+        Backend.User anchor = anchor("13800000332");
+        Backend.User me = startLoggedIn("13800000331", 2500);
+        me.extra.put("coins", 30L);
+        dial(anchor);
+        run("tap dialog_confirm", "wait 5000");
+        assertEquals("5", AVChatInfo.getInstance().getTotalTime());
+        lastCall().connected -= 125_000;
+        run("tap avchat_audio_hangup");
+        assertEquals(18, lastCall().billed);
+
+        dial(anchor);
+        run("tap dialog_confirm", "wait 5000");
+        assertEquals("2", AVChatInfo.getInstance().getTotalTime());
+        lastCall().connected -= 600_000;
+        run("tap avchat_audio_hangup");
+        assertEquals(12, lastCall().billed);
+        assertEquals(0L, me.extra.get("coins"));
+
+        dial(anchor);
+        assertEquals("余额不足，请充值后再通话", text("tv_dialog_remind"));
+        assertEquals("去充值", text("dialog_confirm"));
+    }
+}
