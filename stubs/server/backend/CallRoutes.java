@@ -5,6 +5,8 @@
 // (cb 1, the anchor calls back a user who asked for it) the callee, at the caller's prices.
 package backend;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -68,9 +70,10 @@ public final class CallRoutes {
                 c.audioMinutes = minutes;
                 s.calls.add(c);
             }
+            WalletRoutes.Coupon coupon = coupon(payer);
             Map<String, String> state = reply(c);
             state.put("totaltime", String.valueOf(minutes));
-            state.put("ticket", "0");
+            state.put("ticket", String.valueOf(coupon == null ? 0 : coupon.value));
             return state;
         });
         // The caller's app dials: the call to calledmid it checked last.
@@ -94,7 +97,7 @@ public final class CallRoutes {
         s.on("Audiocall/disconnect", req -> {
             Call c = call(s, req);
             long now = System.currentTimeMillis();
-            if (c.connected > 0) charge(s, c, cost(c, c.connected, now, false));
+            if (c.connected > 0) charge(s, c, c.connected, cost(c, c.connected, now, false), false);
             if (!req.p("bstate").equals("2")) c.ended = now;
             c.endState = req.p("bstate");
             return reply(c);
@@ -110,7 +113,7 @@ public final class CallRoutes {
         s.on("Videocall/disconnect", req -> {
             Call c = call(s, req);
             long now = System.currentTimeMillis();
-            if (c.videoConnected > 0) charge(s, c, cost(c, c.videoConnected, now, true));
+            if (c.videoConnected > 0) charge(s, c, c.videoConnected, cost(c, c.videoConnected, now, true), true);
             c.ended = now;
             c.endState = req.p("bstate");
             return reply(c);
@@ -125,19 +128,47 @@ public final class CallRoutes {
         return minutes * (video ? c.videoPrice : c.audioPrice);
     }
 
-    // --- the ledger: the payer's coins and the anchor's prices
+    // --- the ledger (WalletRoutes): coins, with the payer's first valid coupon spent first
     private static long coins(Backend.User u) {
-        return ((Number) u.extra.getOrDefault("coins", 0L)).longValue();
+        WalletRoutes.Coupon c = coupon(u);
+        return u.coins + (c == null ? 0 : c.value);
+    }
+
+    private static WalletRoutes.Coupon coupon(Backend.User u) {
+        for (WalletRoutes.Coupon c : u.coupons) {
+            if (!c.used && c.endTime >= System.currentTimeMillis() / 1000) return c;
+        }
+        return null;
     }
 
     private static int price(Backend.User anchor, boolean video) {
         return ((Number) anchor.extra.getOrDefault(video ? "videoPrice" : "audioPrice", 0)).intValue();
     }
 
-    private static void charge(Backend s, Call c, long coins) {
+    /** The payer pays coins for a part of c from start to now (its bill), the anchor earns them. */
+    private static void charge(Backend s, Call c, long start, long coins, boolean video) {
         Backend.User payer = s.users.get(c.callBack ? c.callee : c.caller);
-        payer.extra.put("coins", coins(payer) - coins);
+        Backend.User anchor = s.users.get(c.callBack ? c.caller : c.callee);
+        String title = video ? "视频通话" : "语音通话";
+        long fromCoins = coins;
+        WalletRoutes.Coupon coupon = coupon(payer);
+        if (coupon != null && coins > 0) {
+            coupon.used = true;
+            fromCoins = Math.max(0, coins - coupon.value);
+            line(WalletRoutes.bill(payer, "13", title, 0, 2, coins - fromCoins), anchor, start);
+        }
+        payer.coins -= fromCoins;
+        line(WalletRoutes.bill(payer, "13", title, 0, 1, fromCoins), anchor, start);
+        BigDecimal earned = BigDecimal.valueOf(coins).divide(BigDecimal.valueOf(WalletRoutes.EXCHANGE_RATE), 2, RoundingMode.DOWN);
+        anchor.earnings = anchor.earnings.add(earned);
+        line(WalletRoutes.bill(anchor, "13", title, 1, 3, earned), payer, start);
         c.billed += coins;
+    }
+
+    private static void line(WalletRoutes.Bill b, Backend.User other, long start) {
+        b.head = other.avatar;
+        b.beginTime = start;
+        b.endTime = System.currentTimeMillis();
     }
     // ---
 

@@ -18,6 +18,7 @@ import java.time.Duration;
 
 import backend.Backend;
 import backend.CallRoutes;
+import backend.WalletRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,8 +65,9 @@ public class CallTest extends AppTest {
     public void callAnchorIsBilled() throws Exception {
         System.setProperty("nim.callee", "answer");
         Backend.User anchor = anchor("13800000102");
-        Backend.User me = startLoggedIn("13800000101", 2500);
-        me.extra.put("coins", 100L);
+        Backend.User me = loggedIn();
+        startApp(2500);
+        me.coins = 100;
         dial(anchor);
         assertEquals("6蜜币/分钟", text("tv_dialog_remind"));
         run("tap dialog_confirm", "wait 5000");
@@ -79,7 +81,7 @@ public class CallTest extends AppTest {
         assertEquals("MainActivityV2", topName());
         assertEquals("1", call.endState);
         assertEquals(6, call.billed);
-        assertEquals(94L, me.extra.get("coins"));
+        assertEquals(94, me.coins);
     }
 
     @Test
@@ -87,8 +89,9 @@ public class CallTest extends AppTest {
         System.setProperty("nim.callee", "answer");
         System.setProperty("nim.peer.video", "1000");
         Backend.User anchor = anchor("13800000112");
-        Backend.User me = startLoggedIn("13800000111", 2500);
-        me.extra.put("coins", 100L);
+        Backend.User me = loggedIn();
+        startApp(2500);
+        me.coins = 100;
         dial(anchor);
         run("tap dialog_confirm", "wait 8000");
         // the anchor asks for video; the user declines
@@ -104,7 +107,7 @@ public class CallTest extends AppTest {
         assertTrue(call.videoConnected > 0);
         run("tap avchat_video_hangup", "wait 1000");
         assertEquals(6 + 10, call.billed);
-        assertEquals(84L, me.extra.get("coins"));
+        assertEquals(84, me.coins);
     }
 
     @Test
@@ -115,7 +118,8 @@ public class CallTest extends AppTest {
         System.setProperty("nim.caller.after", "3000");
         System.setProperty("nim.caller.extra", "{\"mid\":\"" + caller.mid + "\",\"nickName\":\"小明\",\"sex\":\"1\","
                 + "\"audioUnitPrice\":\"6\",\"callTotalDuratio\":\"5\",\"callback\":\"0\"}");
-        startLoggedIn("13800000121", 2500);
+        loggedIn();
+        startApp(2500);
         UserModel.getInstance().setSex("1");
         run("wait 3000");
         assertEquals("AVChatActivity", topName());
@@ -131,8 +135,9 @@ public class CallTest extends AppTest {
     @Test
     public void unansweredCallEndsAtTheDialTimeoutAndARefusedOneAtOnce() throws Exception {
         Backend.User anchor = anchor("13800000302");
-        Backend.User me = startLoggedIn("13800000301", 2500);
-        me.extra.put("coins", 100L);
+        Backend.User me = loggedIn();
+        startApp(2500);
+        me.coins = 100;
         dial(anchor);
         run("tap dialog_confirm", "wait 1000");
         assertEquals("等待对方接听…", text("avchat_audio_notify"));
@@ -150,14 +155,15 @@ public class CallTest extends AppTest {
         assertEquals("MainActivityV2", topName());
         assertEquals("5", lastCall().endState);
         assertEquals(0, lastCall().billed);
-        assertEquals(100L, me.extra.get("coins"));
+        assertEquals(100, me.coins);
     }
 
     @Test
     public void refusingAnIncomingCallEndsIt() throws Exception {
         System.setProperty("nim.caller", "13800000312");
         System.setProperty("nim.caller.after", "3000");
-        startLoggedIn("13800000311", 2500);
+        loggedIn();
+        startApp(2500);
         UserModel.getInstance().setSex("1");
         run("wait 4000");
         assertEquals("AVChatActivity", topName());
@@ -171,8 +177,9 @@ public class CallTest extends AppTest {
         System.setProperty("nim.caller", "13800000322");
         System.setProperty("nim.caller.after", "3000");
         Backend.User anchor = anchor("13800000323");
-        Backend.User me = startLoggedIn("13800000321", 1000);
-        me.extra.put("coins", 100L);
+        Backend.User me = loggedIn();
+        startApp(1000);
+        me.coins = 100;
         dial(anchor);
         run("tap dialog_confirm");
         // the other call rings while this one is still dialing
@@ -189,14 +196,18 @@ public class CallTest extends AppTest {
     public void callsAreBilledPerStartedMinuteWithinThePaidMinutes() throws Exception {
         System.setProperty("nim.callee", "answer");
         Backend.User anchor = anchor("13800000332");
-        Backend.User me = startLoggedIn("13800000331", 2500);
-        me.extra.put("coins", 30L);
+        Backend.User me = loggedIn();
+        startApp(2500);
+        me.coins = 24;
+        WalletRoutes.coupon(me, 6, 7);
         dial(anchor);
         run("tap dialog_confirm", "wait 5000");
         assertEquals("5", AVChatInfo.getInstance().getTotalTime());
         lastCall().connected -= 125_000;
         run("tap avchat_audio_hangup");
+        // three started minutes, the coupon spent first
         assertEquals(18, lastCall().billed);
+        assertEquals(12, me.coins);
 
         dial(anchor);
         run("tap dialog_confirm", "wait 5000");
@@ -204,7 +215,7 @@ public class CallTest extends AppTest {
         lastCall().connected -= 600_000;
         run("tap avchat_audio_hangup");
         assertEquals(12, lastCall().billed);
-        assertEquals(0L, me.extra.get("coins"));
+        assertEquals(0, me.coins);
 
         dial(anchor);
         assertEquals("余额不足，请充值后再通话", text("tv_dialog_remind"));

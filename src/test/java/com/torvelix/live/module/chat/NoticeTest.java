@@ -23,7 +23,8 @@ public class NoticeTest extends AppTest {
     public void imNoticeRaisesTheUnreadCount() throws Exception {
         System.setProperty("nim.notice", "{\"content\":\"你有一条新的系统消息\"}");
         System.setProperty("nim.notice.after", "4000");
-        startLoggedIn("13800000401", 2500);
+        loggedIn();
+        startApp(2500);
         run("tap ll_tab_me");
         assertNull(device.find("iv_profile_pm"));
         run("wait 6000");

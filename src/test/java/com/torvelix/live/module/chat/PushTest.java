@@ -28,7 +28,8 @@ public class PushTest extends AppTest {
 
     @Test
     public void pushShowsANoticeThatOpensTheApp() throws Exception {
-        startLoggedIn("13800000501", 2500);
+        loggedIn();
+        startApp(2500);
         run("wait 6000");
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         System.out.println("NOTES " + shadowOf(nm).getAllNotifications());
