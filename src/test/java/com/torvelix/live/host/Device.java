@@ -395,6 +395,7 @@ public class Device {
 
     /** Puts an app activity on the task as Android does, following its launch mode and the task flags. */
     private void launch(Intent intent, boolean forResult) {
+        dropFinished(); // an activity that finished before this start is gone by then
         Context app = RuntimeEnvironment.getApplication();
         Class<? extends Activity> cls;
         int mode;

@@ -1,23 +1,21 @@
 package com.torvelix.live.module.chat;
 
-import android.app.NotificationManager;
-import android.content.Context;
-
 import com.torvelix.live.AppTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class PushTest extends AppTest {
 
+    /** The push comes at the app's start (it names its push service then). */
     @BeforeClass
     public static void pushSetting() {
         System.setProperty("umeng.push", "{\"title\":\"活动通知\",\"body\":\"今晚八点有活动\",\"flag\":4}");
-        System.setProperty("umeng.push.after", "4000");
+        System.setProperty("umeng.push.after", "5000");
     }
 
     @AfterClass
@@ -27,12 +25,14 @@ public class PushTest extends AppTest {
     }
 
     @Test
-    public void pushShowsANoticeThatOpensTheApp() throws Exception {
+    public void pushInTheBackgroundPostsANoticeThatOpensTheApp() throws Exception {
         loggedIn();
-        startApp(2500);
-        run("wait 6000");
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        System.out.println("NOTES " + shadowOf(nm).getAllNotifications());
-        System.out.println("FG " + com.blankj.utilcode.util.AppUtils.isAppForeground(RuntimeEnvironment.getApplication()));
+        startApp(1500);
+        run("home");
+        waitAppClock(5000);
+        String home = device.screen();
+        assertTrue(home, home.contains("notice 0: 活动通知 | 今晚八点有活动"));
+        run("notice 0", "wait 2000");
+        assertEquals("MainActivityV2", topName());
     }
 }
