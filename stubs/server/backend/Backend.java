@@ -101,8 +101,11 @@ public class Backend {
         public String thirdType = "";
         public String unionid = "";
         public String wyToken;
-        /** Profile: sex "1" male / "2" female, birthday yyyy-MM-dd, the cover picture's URL. */
-        public String sex = "0", signature = "", city = "", birthday = "", emotion = "", cover = "";
+        /**
+         * Profile: sex "1" male / "2" female, birthday yyyy-MM-dd (one until the user sets it: the
+         * app reads a year from every birthday it shows), the cover picture's URL.
+         */
+        public String sex = "0", signature = "", city = "", birthday = "2000-01-01", emotion = "", cover = "";
         /** "1" online, "4" offline; the last fix the app sent; last login, epoch seconds. */
         public String onlineStatus = "4";
         public double longitude, latitude;
@@ -166,6 +169,8 @@ public class Backend {
     /** Settings of the platform that the app reads at start (wallet switch, latest version, ...). */
     public final Map<String, Object> config = new ConcurrentHashMap<>();
     public final List<Post> posts = new CopyOnWriteArrayList<>();
+    /** The system messages the operator sent (UserRoutes). */
+    public final List<UserRoutes.News> news = new CopyOnWriteArrayList<>();
     /** The calls users placed, in order (CallRoutes). */
     public final List<CallRoutes.Call> calls = new CopyOnWriteArrayList<>();
     private int nextMid = 10001;
@@ -183,6 +188,7 @@ public class Backend {
         IdentityRoutes.register(this);
         HomeRoutes.register(this);
         WalletRoutes.register(this);
+        UserRoutes.register(this);
         CallRoutes.register(this);
         on("upload", req -> store(req.p("object"), "file", req));
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 
 import com.torvelix.live.host.Device;
 import com.torvelix.live.model.AccountModel;
@@ -100,6 +101,13 @@ public abstract class AppTest {
         for (String c : commands) {
             if (!device.follow(c)) throw new AssertionError("can't follow '" + c + "'\n" + device.screen());
         }
+    }
+
+    /** The user swipes the list to its end that way, and once more: the pull that loads more (up) or refreshes (down). */
+    protected void pull(String list, String way) throws Exception {
+        RecyclerView rows = (RecyclerView) device.find(list);
+        for (int i = 0; i < 20 && rows.canScrollVertically(way.equals("up") ? 1 : -1); i++) run("swipe " + list + " " + way);
+        run("swipe " + list + " " + way, "wait 1000");
     }
 
     protected String topName() {

@@ -221,4 +221,24 @@ public class CallTest extends AppTest {
         assertEquals("余额不足，请充值后再通话", text("tv_dialog_remind"));
         assertEquals("去充值", text("dialog_confirm"));
     }
+
+    @Test
+    public void blockTheCallerDuringACall() throws Exception {
+        Backend.User caller = backend.newUser();
+        caller.phone = "13800000142";
+        System.setProperty("nim.caller", caller.phone);
+        System.setProperty("nim.caller.after", "3000");
+        System.setProperty("nim.caller.extra", "{\"mid\":\"" + caller.mid + "\",\"nickName\":\"小明\",\"sex\":\"1\",\"callback\":\"0\"}");
+        Backend.User me = loggedIn();
+        startApp(1500);
+        run("tap ll_tab_me");
+        waitAppClock(3000);
+        run("tap receive", "tap add_black");
+        assertEquals("是否拉黑用户", text("tv_dialog_message"));
+        run("tap dialog_confirm", "wait 1000");
+        assertTrue(device.toasts.contains("已加入黑名单"));
+        assertEquals("MainActivityV2", topName());
+        assertEquals("7", AVChatInfo.getInstance().getCallState());
+        assertTrue(me.blacklist.contains(caller.mid));
+    }
 }
