@@ -120,7 +120,7 @@ public class CallTest extends AppTest {
                 + "\"audioUnitPrice\":\"6\",\"callTotalDuratio\":\"5\",\"callback\":\"0\"}");
         loggedIn();
         startApp(2500);
-        UserModel.getInstance().setSex("1");
+        run("tap ll_tab_me");
         run("wait 3000");
         assertEquals("AVChatActivity", topName());
         assertEquals("小明", text("tv_call_user_name"));
@@ -164,7 +164,7 @@ public class CallTest extends AppTest {
         System.setProperty("nim.caller.after", "3000");
         loggedIn();
         startApp(2500);
-        UserModel.getInstance().setSex("1");
+        run("tap ll_tab_me");
         run("wait 4000");
         assertEquals("AVChatActivity", topName());
         run("tap refuse");
