@@ -186,6 +186,8 @@ public class Backend {
     /** The system messages the operator sent (UserRoutes). */
     public final List<UserRoutes.News> news = new CopyOnWriteArrayList<>();
     public final List<Report> reports = new CopyOnWriteArrayList<>();
+    /** The calls users placed, in order (CallRoutes). */
+    public final List<CallRoutes.Call> calls = new CopyOnWriteArrayList<>();
     private int nextMid = 10001;
     private int nextPost = 1;
     private HttpServer http;
@@ -205,6 +207,7 @@ public class Backend {
         UserRoutes.register(this);
         PublishRoutes.register(this);
         SettingRoutes.register(this);
+        CallRoutes.register(this);
         on("upload", req -> store(req.p("object"), "file", req));
     }
 

@@ -48,7 +48,8 @@ public abstract class AppTest {
     @Before
     public void freshApp() throws Exception {
         for (Class<?> c : new Class<?>[]{com.torvelix.live.model.AccountModel.class,
-                com.torvelix.live.model.AppModel.class, com.torvelix.live.model.UserModel.class, AppManager.class}) {
+                com.torvelix.live.model.AppModel.class, com.torvelix.live.model.UserModel.class, AppManager.class,
+                com.torvelix.live.model.entity.AVChatInfo.class}) {
             clear(c, "instance");
         }
         clear(EventBus.class, "defaultInstance");

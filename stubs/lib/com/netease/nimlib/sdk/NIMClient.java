@@ -3,6 +3,8 @@
 // in memory; results and observer calls are delivered on the main thread, as the SDK does.
 // The setting nim.kickout=MS (a Java system property) plays another phone that logs in with the same
 // account MS milliseconds after each login here: this client is then kicked out (KICKOUT).
+// The setting nim.notice plays the app's server: after each login it sends this account one custom
+// notification whose content is that text, nim.notice.after ms later (default 3000).
 package com.netease.nimlib.sdk;
 
 import android.content.Context;
@@ -13,6 +15,7 @@ import android.text.TextUtils;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.mixpush.MixPushService;
 import com.netease.nimlib.sdk.mixpush.NIMPushClient;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -71,10 +74,17 @@ public class NIMClient {
     public static void init(Context ctx, LoginInfo info, SDKOptions sdkOptions) {
         context = ctx.getApplicationContext();
         options = sdkOptions;
+        // a process starts logged out, with no observers and no call
+        statusObservers.clear();
+        notificationObservers.clear();
+        loginInfo = null;
+        status = StatusCode.UNLOGIN;
         if (isValid(info)) {
             loginInfo = info;
             status = StatusCode.LOGINED;
+            loggedIn();
         }
+        AVChatManager.restart();
     }
 
     @SuppressWarnings("unchecked")
@@ -96,10 +106,33 @@ public class NIMClient {
     }
 
     private static void post(Runnable r) {
+        postDelayed(r, 0);
+    }
+
+    private static void postDelayed(Runnable r, long ms) {
         if (mainHandler == null) {
             mainHandler = new Handler(Looper.getMainLooper());
         }
-        mainHandler.post(r);
+        mainHandler.postDelayed(r, ms);
+    }
+
+    /** After a login, the server's notice of the setting nim.notice reaches this account. */
+    private static void loggedIn() {
+        final LoginInfo info = loginInfo;
+        final String content = System.getProperty("nim.notice", "");
+        if (content.isEmpty()) {
+            return;
+        }
+        postDelayed(() -> {
+            if (loginInfo != info) {
+                return;
+            }
+            CustomNotification n = new CustomNotification();
+            n.setFromAccount("admin");
+            n.setSessionId(info.getAccount());
+            n.setContent(content);
+            dispatch(notificationObservers, n);
+        }, Long.getLong("nim.notice.after", 3000));
     }
 
     private static <T> void observe(List<Observer<T>> list, Observer<T> observer, boolean register) {
@@ -137,6 +170,7 @@ public class NIMClient {
                     kickedBy = 0;
                     setStatus(StatusCode.LOGINED);
                     future.succeed(info);
+                    loggedIn();
                     long kickout = Long.getLong("nim.kickout", -1);
                     if (kickout >= 0) {
                         mainHandler.postDelayed(() -> {
