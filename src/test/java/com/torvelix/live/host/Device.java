@@ -20,6 +20,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -50,15 +51,19 @@ import com.torvelix.live.module.start.activies.LauncherActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -78,7 +83,8 @@ import static org.robolectric.Shadows.shadowOf;
  * uncovered, launch modes and task flags followed, results handed back), plays Android's
  * permission dialog and the other apps a request goes to (camera, gallery, chooser, crop), the home
  * screen with the status-bar notices, runs the services the app starts, lets the main looper and the
- * network work run, and reads and works the screen (taps, typing, finger drags). It holds no app logic.
+ * network work run, lends its microphone to the app's recorders, and reads and works the screen
+ * (taps, typing, finger drags and holds). It holds no app logic.
  */
 public class Device {
     static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
@@ -154,8 +160,8 @@ public class Device {
 
     /**
      * Follows one command: screen | tap ID|TEXT | type ID TEXT | item ID N | swipe ID up|down|left|right |
-     * back | wait [MS] | allow | deny | answer PATH | launch [ACTIVITY] | home | notice N. Returns false
-     * when it can't.
+     * hold ID MS | back | wait [MS] | allow | deny | answer PATH | launch [ACTIVITY] | home | notice N.
+     * Returns false when it can't.
      */
     public boolean follow(String line) throws InterruptedException {
         String[] w = line.split(" ", 3);
@@ -231,7 +237,7 @@ public class Device {
         return null;
     }
 
-    /** tap, type, item, swipe: the screen's own views (a request over them doesn't keep them from the user). */
+    /** tap, type, item, swipe, hold: the screen's own views (a request over them doesn't keep them from the user). */
     private boolean work(String[] w, String line) throws InterruptedException {
         switch (w[0]) {
             case "tap": {
@@ -274,6 +280,11 @@ public class Device {
                 View v = at > 5 ? find(line.substring(6, at).trim()) : null;
                 return v != null && swipe(v, line.substring(at + 1));
             }
+            case "hold": {
+                int at = line.lastIndexOf(' ');
+                View v = at > 4 ? find(line.substring(5, at).trim()) : null;
+                return v != null && hold(v, Integer.parseInt(line.substring(at + 1)));
+            }
             default:
                 return false;
         }
@@ -293,18 +304,36 @@ public class Device {
         for (int i = 0; i <= steps + 1; i++) {
             float f = Math.min(i, steps) * 2f / steps - 1; // -1 at the start, 1 at the end
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i <= steps ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
-            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
-                    shown.exactCenterX() + f * dx * shown.width() * 0.4f, shown.exactCenterY() + f * dy * shown.height() * 0.4f, 0);
-            View root = v.getRootView();
-            Dialog d = dialog();
-            if (d != null && root == d.getWindow().getDecorView()) d.dispatchTouchEvent(e);
-            else if (root == top().getWindow().getDecorView()) top().dispatchTouchEvent(e);
-            else root.dispatchTouchEvent(e); // a pop-up's window
-            e.recycle();
+            finger(v, down, action, shown.exactCenterX() + f * dx * shown.width() * 0.4f, shown.exactCenterY() + f * dy * shown.height() * 0.4f);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             frame();
         }
         return true;
+    }
+
+    /**
+     * A finger held on the view's centre for ms of the app's clock (its timers, network work and
+     * what it starts run meanwhile, as in wait), then lifted, played through the window the view is in.
+     */
+    private boolean hold(View v, int ms) throws InterruptedException {
+        Rect shown = new Rect();
+        if (!v.getGlobalVisibleRect(shown)) return false;
+        long down = SystemClock.uptimeMillis();
+        finger(v, down, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY());
+        while (SystemClock.uptimeMillis() - down < ms) settle(100);
+        finger(v, down, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY());
+        return true;
+    }
+
+    /** A finger's event at x, y of the view's window, sent through that window (the open dialog's, the activity's, a pop-up's). */
+    private void finger(View v, long down, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        View root = v.getRootView();
+        Dialog d = dialog();
+        if (d != null && root == d.getWindow().getDecorView()) d.dispatchTouchEvent(e);
+        else if (top() != null && root == top().getWindow().getDecorView()) top().dispatchTouchEvent(e);
+        else root.dispatchTouchEvent(e); // a pop-up's window, or one the finger stays on while covered
+        e.recycle();
     }
 
     /**
@@ -670,6 +699,48 @@ public class Device {
             data = CROP.equals(r.app.getAction()) ? new Intent().setData(output) : null;
         }
         handBack(r, Activity.RESULT_OK, data);
+    }
+
+    /**
+     * The device's microphone, which Robolectric's MediaRecorder lacks (registered for every run in
+     * robolectric.properties): a recorder with an audio source hears a quiet room from start to
+     * stop, and stop leaves that sound in its output for the time it recorded on the app's clock,
+     * at the recorder's bit rate (AMR-NB's 12.2 kbit/s, Android's default, when the app sets none).
+     */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        private boolean hears;
+        private long started;
+
+        @Override
+        @Implementation
+        protected void setAudioSource(int source) {
+            super.setAudioSource(source);
+            hears = true;
+        }
+
+        @Override
+        @Implementation
+        protected void start() {
+            super.start();
+            started = SystemClock.uptimeMillis();
+        }
+
+        @Override
+        @Implementation
+        protected void stop() {
+            boolean recorded = hears && getState() == STATE_RECORDING;
+            super.stop();
+            if (!recorded) return;
+            int rate = getAudioEncodingBitRate() > 0 ? getAudioEncodingBitRate() : 12200;
+            byte[] sound = new byte[(int) ((SystemClock.uptimeMillis() - started) * rate / 8000)];
+            try (OutputStream out = getOutputPath() != null ? new FileOutputStream(getOutputPath())
+                    : new FileOutputStream(getOutputFileDescriptor())) {
+                out.write(sound);
+            } catch (IOException e) {
+                throw new IllegalStateException("stop failed: " + e);
+            }
+        }
     }
 
     /**

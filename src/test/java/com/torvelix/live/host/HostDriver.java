@@ -16,7 +16,7 @@ import backend.Backend;
 /**
  * Runs the program here: starts the backend stand-in, then the app under Robolectric (its host)
  * from LauncherActivity, and follows commands from standard input, one a line:
- * screen | tap ID|TEXT | type ID TEXT | item ID N | swipe ID up|down|left|right | back | wait [MS] |
+ * screen | tap ID|TEXT | type ID TEXT | item ID N | swipe ID up|down|left|right | hold ID MS | back | wait [MS] |
  * allow | deny | answer PATH | launch [ACTIVITY] | home | notice N | quit.
  * It prints the screen after each step. It is not a test.
  */
