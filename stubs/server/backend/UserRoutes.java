@@ -95,6 +95,7 @@ public final class UserRoutes {
             }
             if (req.params.containsKey("signature")) {
                 String sign = req.p("signature");
+                if (sign.trim().isEmpty()) throw new Backend.Fail(1, "签名不能为空");
                 if (sign.codePointCount(0, sign.length()) > 30) throw new Backend.Fail(1, "签名不能超过30个字");
                 u.signature = sign;
             }

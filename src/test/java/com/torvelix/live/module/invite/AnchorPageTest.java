@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The owner's own page: header, invite and feed, share, delete, avatar and cover, call prices. */
+/** The owner's own page: header, invite and feed, share, delete, avatar and cover, signature, call prices. */
 public class AnchorPageTest extends PageTest {
 
     @Test
@@ -102,6 +102,21 @@ public class AnchorPageTest extends PageTest {
         assertTrue(me.cover.startsWith(backend.url() + "/files/"));
         assertEquals(new File(PHOTO).length(), backend.uploads.get(me.cover.substring(me.cover.lastIndexOf('/') + 1)).length);
         assertEquals("", me.media);
+    }
+
+    @Test
+    public void ownerEditsTheSignatureButNotToEmpty() throws Exception {
+        Backend.User me = anchor();
+        me.signature = "周末有空";
+        openOwnPage();
+        run("tap write_content_icon_iv", "wait 500", "type ret_anchor_desc ", "tap base_title_right_btn", "wait 1000");
+        assertTrue(device.toasts.contains("签名不能为空"));
+        assertEquals("周末有空", me.signature);
+        run("type ret_anchor_desc 今晚有空", "tap base_title_right_btn", "wait 1500");
+        assertTrue(device.toasts.contains("修改成功"));
+        assertEquals("今晚有空", me.signature);
+        assertEquals("AnchorMainActivity", topName());
+        assertEquals("今晚有空", text("invite_content_tv"));
     }
 
     @Test

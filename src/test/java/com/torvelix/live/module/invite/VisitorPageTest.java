@@ -2,7 +2,15 @@ package com.torvelix.live.module.invite;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.torvelix.live.event.AttentionTypeEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import backend.Backend;
 
@@ -10,8 +18,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Another user's page, as a visitor reaches it from the Home tab: feed, likes, reports. */
+/** Another user's page, as a visitor reaches it from the Home tab: feed, likes, follows, reports. */
 public class VisitorPageTest extends PageTest {
+
+    /** Keeps the types of the AttentionTypeEvents posted. */
+    public static class Attentions {
+        final List<Integer> types = new ArrayList<>();
+
+        @Subscribe
+        public void on(AttentionTypeEvent e) {
+            types.add(e.type);
+        }
+    }
 
     @Test
     public void visitorSeesThePageAndPagesThroughThePosts() throws Exception {
@@ -91,5 +109,23 @@ public class VisitorPageTest extends PageTest {
         assertEquals("举报", text("item_del_or_report"));
         run("tap item_del_or_report", "back");
         assertTrue(backend.posts.contains(p));
+    }
+
+    @Test
+    public void visitorFollowsAndUnfollows() throws Exception {
+        Backend.User me = loggedIn();
+        Backend.User her = backend.newUser();
+        openPageFromHome(her);
+        Attentions seen = new Attentions();
+        EventBus.getDefault().register(seen);
+        run("tap anchor_publish_rel", "wait 800");
+        assertEquals("已关注", text("publish_tv"));
+        assertTrue(device.toasts.contains("关注成功"));
+        assertTrue(me.follows.contains(her.mid));
+        run("tap anchor_publish_rel", "wait 800");
+        assertEquals("加关注", text("publish_tv"));
+        assertTrue(device.toasts.contains("已取消关注"));
+        assertFalse(me.follows.contains(her.mid));
+        assertEquals(Arrays.asList(1, 2), seen.types);
     }
 }
