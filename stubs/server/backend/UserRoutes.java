@@ -2,7 +2,8 @@
 // the blacklist, the fans ranking, system messages and the treasure-box goods.
 // System messages are what the platform's operator sends: the setting dzmlive.messages, read at
 // start, sends each of its messages to every user ("type|title|text[|url]", ';' between messages;
-// type t text, a activity with its page's URL). A test may call send(...) on the server object.
+// type t text, a activity with its page's URL; "b|title|text|TO|FROM" asks the user TO to call the
+// user FROM back, for a day). A test may call send(...) on the server object.
 package backend;
 
 import java.util.ArrayList;
@@ -24,6 +25,8 @@ public final class UserRoutes {
         public final String type, title, text, url;
         public final long time = System.currentTimeMillis() / 1000;
         public final Set<Integer> deletedBy = ConcurrentHashMap.newKeySet();
+        /** A call back (type b): the user to call, for a day after it was sent. */
+        public int from;
 
         News(int id, int to, String type, String title, String text, String url) {
             this.id = id;
@@ -71,7 +74,11 @@ public final class UserRoutes {
     static void register(Backend s) {
         for (String m : System.getProperty(MESSAGES, "").split(";")) {
             String[] f = m.split("\\|", -1);
-            if (f.length >= 3) send(s, 0, f[0].trim(), f[1], f[2], f.length > 3 ? f[3] : "");
+            if (f.length >= 3 && f[0].trim().equals("b") && f.length > 4) {
+                send(s, Integer.parseInt(f[3].trim()), "b", f[1], f[2], "").from = Integer.parseInt(f[4].trim());
+            } else if (f.length >= 3) {
+                send(s, 0, f[0].trim(), f[1], f[2], f.length > 3 ? f[3] : "");
+            }
         }
         s.on("user/update_profile", req -> {
             Backend.User u = req.user();
@@ -190,8 +197,15 @@ public final class UserRoutes {
                 row.put("title", n.title);
                 row.put("desc", n.text);
                 row.put("activity_url", n.url);
-                row.put("IsExpired", "0");
-                row.put("userinfo", new ArrayList<>());
+                Backend.User from = s.users.get(n.from);
+                List<Map<String, Object>> info = new ArrayList<>();
+                if (from != null) {
+                    Map<String, Object> caller = relation(from);
+                    caller.put("phone", from.phone);
+                    info.add(caller);
+                }
+                row.put("IsExpired", from != null && System.currentTimeMillis() / 1000 < n.time + 86400 ? "1" : "0");
+                row.put("userinfo", info);
                 list.add(row);
             }
             return list;

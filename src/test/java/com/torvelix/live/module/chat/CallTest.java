@@ -18,6 +18,7 @@ import java.time.Duration;
 
 import backend.Backend;
 import backend.CallRoutes;
+import backend.UserRoutes;
 import backend.WalletRoutes;
 
 import static org.junit.Assert.assertEquals;
@@ -240,5 +241,20 @@ public class CallTest extends AppTest {
         assertEquals("MainActivityV2", topName());
         assertEquals("7", AVChatInfo.getInstance().getCallState());
         assertTrue(me.blacklist.contains(caller.mid));
+    }
+
+    @Test
+    public void callBackFromASystemMessage() throws Exception {
+        System.setProperty("nim.callee", "answer");
+        Backend.User fan = anchor("13800000109");
+        fan.coins = 100;
+        Backend.User me = loggedIn();
+        me.audioPrice = "6";
+        UserRoutes.send(backend, me.mid, "b", "回拨", "请回电", "").from = fan.mid;
+        startApp(2500);
+        run("tap ll_tab_me", "wait 1000", "tap ll_me_message", "wait 1000", "tap 请回电", "wait 3000");
+        assertEquals("AVChatActivity", topName());
+        assertEquals(fan.mid, lastCall().callee);
+        assertTrue(lastCall().callBack);
     }
 }
