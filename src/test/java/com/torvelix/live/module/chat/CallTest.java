@@ -52,7 +52,7 @@ public class CallTest extends AppTest {
         return ((TextView) device.find(id)).getText().toString();
     }
 
-    /** The anchor page's call button (until it lands): the check, as AnchorMainFragment.callPhone runs it. */
+    /** The check that the anchor page's call button runs (AnchorMainFragment.callPhone), for the rules below. */
     private void dial(Backend.User anchor) throws InterruptedException {
         UserModel.getInstance().setSex("1");
         CallEntity callee = new CallEntity("", anchor.nickname, "2", String.valueOf(anchor.mid), anchor.phone);
@@ -67,9 +67,15 @@ public class CallTest extends AppTest {
         System.setProperty("nim.callee", "answer");
         Backend.User anchor = anchor("13800000102");
         Backend.User me = loggedIn();
-        startApp(2500);
         me.coins = 100;
-        dial(anchor);
+        // the anchor's page, from the Home tab's strip of online users, after the Me tab loaded one's profile
+        for (Backend.User u : backend.users.values()) u.onlineStatus = u == anchor ? "1" : "4";
+        anchor.longitude = 116.41;
+        anchor.latitude = 39.90;
+        located(116.40, 39.90);
+        startApp(2500);
+        run("tap ll_tab_me", "wait 1000", "tap ll_tab_home", "swipe rv_home_list down", "wait 1500",
+                "item online_recy 0", "wait 1500", "tap miliao", "wait 1000");
         assertEquals("6蜜币/分钟", text("tv_dialog_remind"));
         run("tap dialog_confirm", "wait 5000");
         assertEquals("AVChatActivity", topName());
@@ -79,7 +85,7 @@ public class CallTest extends AppTest {
         assertEquals(me.mid, call.caller);
         assertTrue(call.connected > 0);
         run("tap avchat_audio_hangup", "wait 1000");
-        assertEquals("MainActivityV2", topName());
+        assertEquals("AnchorMainActivity", topName());
         assertEquals("1", call.endState);
         assertEquals(6, call.billed);
         assertEquals(94, me.coins);
