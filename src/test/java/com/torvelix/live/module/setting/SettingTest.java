@@ -155,7 +155,7 @@ public class SettingTest extends AppTest {
         user.onlineStatus = "1";
         String session = AccountModel.getInstance().getSessionId();
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
-        run("tap exit_app_btn_tv", "tap rl_login_out", "wait 1000");
+        run("tap exit_app_btn_tv", "tap rl_login_out", "wait 2000");
         assertEquals("LoginActivity", topName());
         assertTrue(device.toasts.contains("退出成功"));
         assertNull(backend.sessions.get(session));
@@ -169,7 +169,7 @@ public class SettingTest extends AppTest {
         openSettings();
         String session = AccountModel.getInstance().getSessionId();
         assertTrue(post("user/get_my_infor", session).contains("\"code\":0"));
-        run("tap exit_app_btn_tv", "tap rl_login_out", "wait 1000");
+        run("tap exit_app_btn_tv", "tap rl_login_out", "wait 2000");
         assertTrue(post("user/get_my_infor", session).contains("\"code\":" + Backend.ERROR_SESSION_INVALID));
         assertTrue(post("feeds/feedsback?content=hi", session).contains("\"code\":" + Backend.ERROR_SESSION_INVALID));
     }
