@@ -14,7 +14,7 @@ import backend.IdentityRoutes;
  * Shared start of the user-page tests: an anchor account that the app logs in at start, its own
  * page reached from the Me tab, and posts other users (or the anchor) made on the server.
  */
-abstract class PageTest extends AppTest {
+public abstract class PageTest extends AppTest {
     /** The picture the device's camera, gallery and crop hand back. */
     protected static final String PHOTO = "src/test/resources/photo.jpg";
 

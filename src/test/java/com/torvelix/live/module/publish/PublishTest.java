@@ -1,11 +1,6 @@
 package com.torvelix.live.module.publish;
 
-import android.content.Intent;
-
-import com.torvelix.live.AppTest;
-import com.torvelix.live.module.action.PublishActionActivity;
-import com.torvelix.live.module.invite.AnchorMainActivity;
-import com.torvelix.live.module.invite.PublishInviteActivity;
+import com.torvelix.live.module.invite.PageTest;
 
 import org.junit.Test;
 
@@ -22,12 +17,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class PublishTest extends AppTest {
+public class PublishTest extends PageTest {
 
     @Test
     public void inviteWithPhotoIsPublishedForItsValidity() throws Exception {
-        Backend.User u = openOwnPage();
-        publishInvite(u);
+        Backend.User u = anchor();
+        openOwnPage();
+        publishInvite();
         run("allow");
         run("type invite_content_edit 周末一起看电影", "tap plus_time_tv", "tap plus_time_tv");
         assertTrue(device.screen().contains("section_time AppCompatTextView \"2.0小时\""));
@@ -40,6 +36,7 @@ public class PublishTest extends AppTest {
         assertEquals(1, post.ptype);
         assertEquals("周末一起看电影", post.content);
         assertEquals(2 * 3600, post.endTime - post.createTime);
+        assertTrue(device.screen().contains("周末一起看电影"));
         assertEquals(1, post.attachments.size());
         assertEquals(0, post.attachments.get(0).type);
         assertArrayEquals(Files.readAllBytes(picture.toPath()), backend.uploads.get(post.attachments.get(0).name));
@@ -47,8 +44,9 @@ public class PublishTest extends AppTest {
 
     @Test
     public void textPostGoesOutWithoutParts() throws Exception {
-        Backend.User u = openOwnPage();
-        publishPost(u);
+        Backend.User u = anchor();
+        openOwnPage();
+        publishPost();
         run("allow");
         run("type content_edit 今天天气不错", "tap publish_tv", "wait 1500");
         assertEquals("AnchorMainActivity", topName());
@@ -56,14 +54,16 @@ public class PublishTest extends AppTest {
         Backend.Post post = last(u);
         assertEquals(0, post.ptype);
         assertEquals("今天天气不错", post.content);
+        assertTrue(device.screen().contains("今天天气不错"));
         assertEquals(0, post.endTime);
         assertTrue(post.attachments.isEmpty());
     }
 
     @Test
     public void cameraAndGalleryPicturesComeBackToThePostScreen() throws Exception {
-        Backend.User u = openOwnPage();
-        publishPost(u);
+        Backend.User u = anchor();
+        openOwnPage();
+        publishPost();
         run("allow");
         File shot = picture("shot", Color.RED), saved = picture("saved", Color.GREEN);
         choose("拍照", shot);
@@ -78,9 +78,10 @@ public class PublishTest extends AppTest {
 
     @Test
     public void noTextIsRefusedAndValidityStaysWithinHalfAnHourTo24Hours() throws Exception {
-        Backend.User u = openOwnPage();
+        Backend.User u = anchor();
+        openOwnPage();
         int posts = backend.posts.size();
-        publishInvite(u);
+        publishInvite();
         run("allow");
         run("tap publish_tv");
         assertTrue(device.screen().contains("toast: 请输入动态内容"));
@@ -98,15 +99,16 @@ public class PublishTest extends AppTest {
 
     @Test
     public void invitesTakeUpToThreePicturesAndPostsUpToNine() throws Exception {
-        Backend.User u = openOwnPage();
+        Backend.User u = anchor();
+        openOwnPage();
         File picture = picture("one", Color.YELLOW);
-        publishInvite(u);
+        publishInvite();
         run("allow");
         for (int i = 0; i < 3; i++) choose("从相册选择", picture);
         run("tap add_iv");
         assertTrue(device.screen().contains("toast: 最多可以上传3张图片"));
         run("tap iv_title_left");
-        publishPost(u);
+        publishPost();
         for (int i = 0; i < 9; i++) choose("从相册选择", picture);
         run("tap add_iv");
         String screen = device.screen();
@@ -115,27 +117,12 @@ public class PublishTest extends AppTest {
         assertEquals(9, last(u).attachments.size());
     }
 
-    /** A logged-in user on the own page. */
-    private Backend.User openOwnPage() throws Exception {
-        Backend.User u = loggedIn();
-        startApp(2500);
-        device.top().startActivity(new Intent(device.top(), AnchorMainActivity.class).putExtra("mid", u.mid));
-        run("wait 1000");
-        return u;
+    private void publishInvite() throws Exception {
+        run("tap publish_invite_rel3", "wait 1000");
     }
 
-    private void publishInvite(Backend.User u) throws Exception {
-        Intent intent = PublishInviteActivity.newIntent(device.top());
-        intent.putExtra("Longitude", 116.4).putExtra("Latitude", 39.9).putExtra("mid", u.mid);
-        device.top().startActivityForResult(intent, 1111);
-        run("wait 1000");
-    }
-
-    private void publishPost(Backend.User u) throws Exception {
-        Intent intent = PublishActionActivity.newIntent(device.top());
-        intent.putExtra("Longitude", 116.4).putExtra("Latitude", 39.9).putExtra("mid", u.mid);
-        device.top().startActivityForResult(intent, 1001);
-        run("wait 1000");
+    private void publishPost() throws Exception {
+        run("tap anchor_publish_rel", "wait 1000");
     }
 
     /** Adds a picture through the "+" cell: the camera or the gallery hands back the file. */
