@@ -262,5 +262,7 @@ public class CallTest extends AppTest {
         assertEquals("AVChatActivity", topName());
         assertEquals(fan.mid, lastCall().callee);
         assertTrue(lastCall().callBack);
+        run("tap avchat_audio_hangup", "wait 1000");
+        assertFalse(AVChatProfile.getInstance().isAVChatting());
     }
 }
