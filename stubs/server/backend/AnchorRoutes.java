@@ -176,18 +176,11 @@ final class AnchorRoutes {
             info.put("on_line_status", number(author.onlineStatus));
             List<Map<String, Object>> users = new ArrayList<>();
             users.add(info);
-            Map<String, Object> details = new HashMap<>();
-            details.put("PostID", p.id);
-            details.put("PType", p.ptype);
-            details.put("PContent", p.content);
-            details.put("CreateUser", p.mid);
-            details.put("CreateTime", p.createTime);
+            // The fields a post has on the home grid, and what only its page shows.
+            Map<String, Object> details = HomeRoutes.post(s, p, new double[2]);
             details.put("ReadCount", p.reads);
-            details.put("longitude", p.longitude);
-            details.put("latitude", p.latitude);
             details.put("distance", distance(p, req));
             details.put("isfollow", req.user != null && req.user.follows.contains(p.mid) ? 1 : 0);
-            details.put("Attachments", HomeRoutes.attachments(p));
             details.put("userinfo", users);
             List<Map<String, Object>> list = new ArrayList<>();
             list.add(details);
