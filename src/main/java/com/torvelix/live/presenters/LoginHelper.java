@@ -17,6 +17,7 @@ import com.torvelix.live.model.UserModel;
 import com.torvelix.live.model.entity.AccountInfo;
 import com.torvelix.live.model.entity.AppEntity;
 import com.torvelix.live.model.entity.PlatInfo;
+import com.torvelix.live.model.entity.UserEntity;
 import com.torvelix.live.model.entity.third.AuthUser;
 import com.torvelix.live.model.entity.third.WalletStatus;
 import com.torvelix.live.module.wangyi.DemoCache;
@@ -242,10 +243,35 @@ public class LoginHelper {
                 });
     }
 
-    private static void postLogin(int code, String msg, int loginType) {
-        if (code == 0) {
-            getAppInnerInfo();
+    /**
+     * 登录成功时先取自己的资料写入 UserModel（登录页打开时清空了它，主页的审核状态、下线和粉丝榜要用），
+     * 取不到也算登录成功
+     */
+    private static void postLogin(int code, String msg, final int loginType) {
+        if (code != 0) {
+            sendLoginEvent(code, msg, loginType);
+            return;
         }
+        getAppInnerInfo();
+        DataManager.getInstance().getUserApi().getMyInfo()
+                .compose(RxHelper.<UserEntity>defaultHandleResult())
+                .subscribe(new BaseRxSubscriber<UserEntity>() {
+                    @Override
+                    protected void onSucc(UserEntity entity) {
+                        UserModel.getInstance().setUserInfo(entity);
+                        UserModel.getInstance().writeToCache();
+                        sendLoginEvent(0, "", loginType);
+                    }
+
+                    @Override
+                    protected void onFail(String errorMsg) {
+                        Log.i("LoginHelper", "my profile: " + errorMsg);
+                        sendLoginEvent(0, "", loginType);
+                    }
+                });
+    }
+
+    private static void sendLoginEvent(int code, String msg, int loginType) {
         LoginEventV2 event = new LoginEventV2(code, msg);
         event.loginType = loginType;
         EventBus.getDefault().post(event);
