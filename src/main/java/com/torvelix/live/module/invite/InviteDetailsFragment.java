@@ -286,13 +286,15 @@ public class InviteDetailsFragment extends BaseTitleFragment implements PlayerCo
                     float XX = endX - beginX;
                     float YY = endY - beginY;
                     // A release only counts as a tap when the horizontal travel from DOWN to the
-                    // last MOVE is between -10 and 30 px. Larger swipes are left to the pager.
+                    // last MOVE (none: no travel) is between -10 and 30 px. Larger swipes are left to the pager.
                     if (30 > XX && XX > -10 && isClick) {
                         showPicView();
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     beginX = event.getX();
                     beginY = event.getY();
+                    endX = beginX;
+                    endY = beginY;
                     isClick = true;
                 } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     endX = event.getX();

@@ -49,6 +49,23 @@ public class InviteDetailsTest extends PageTest {
     }
 
     @Test
+    public void aSwipeTurnsTheInvitesPicturesAndATapOpensTheViewer() throws Exception {
+        Backend.User me = anchor();
+        Backend.Post invite = post(me, 1, "两张图");
+        attach(invite, 0, "a.jpg");
+        attach(invite, 0, "b.jpg");
+        openOwnPage();
+        run("tap pic_invite_rel", "wait 1500", "swipe invite_pic_viewpage left", "wait 500");
+        assertEquals("InviteDetailsActivity", topName());
+        assertEquals(1, ((ViewPager) device.find("invite_pic_viewpage")).getCurrentItem());
+        run("swipe invite_pic_viewpage right", "wait 500", "hold invite_pic_viewpage 80", "wait 500");
+        assertEquals("PicLookActivity", topName());
+        ViewPager viewer = (ViewPager) device.find("invite_pic_viewpage");
+        assertEquals(2, viewer.getAdapter().getCount());
+        assertEquals(0, viewer.getCurrentItem());
+    }
+
+    @Test
     public void postViewersOpenFromThePage() throws Exception {
         Backend.User me = anchor();
         Backend.Post audio = post(me, 0, "一段语音");
