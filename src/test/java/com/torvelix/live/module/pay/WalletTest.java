@@ -64,6 +64,17 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void afterAnEmptyBillPageLaterPullsAskAgain() throws Exception {
+        Backend.User u = loggedIn();
+        openWallet();
+        run("tap 账单明细", "wait 1000");
+        pull("bill_recy", "down"); // a second empty page
+        WalletRoutes.bill(u, "1", "充值", 1, 1, 60);
+        pull("bill_recy", "up");
+        assertEquals(1, rows("bill_recy"));
+    }
+
+    @Test
     public void couponsAreListedWithTheirState() throws Exception {
         Backend.User u = loggedIn();
         WalletRoutes.coupon(u, 5, 7);

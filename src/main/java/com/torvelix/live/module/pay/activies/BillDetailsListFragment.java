@@ -307,8 +307,8 @@ public class BillDetailsListFragment extends BaseTitleFragment {
                     }
 
                     @Override
-                    protected void onFail(int code, String msg) {
-                        super.onFail(code, msg);
+                    protected void onFail(String msg) {
+                        super.onFail(msg);
                         mSpring.onFinishFreshAndLoad();
 
                     }
@@ -332,12 +332,12 @@ public class BillDetailsListFragment extends BaseTitleFragment {
                     }
 
                     @Override
-                    protected void onFail(int code, String msg) {
+                    protected void onFail(String msg) {
                         // A failed filtered request empties the list, so the screen shows no rows
                         // instead of rows from the previous filter.
                         mList.clear();
                         mAdapter.notifyDataSetChanged();
-                        super.onFail(code, msg);
+                        super.onFail(msg);
                         mSpring.onFinishFreshAndLoad();
 
                     }
