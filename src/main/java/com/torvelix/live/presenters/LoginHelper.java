@@ -253,13 +253,10 @@ public class LoginHelper {
             return;
         }
         getAppInnerInfo();
-        DataManager.getInstance().getUserApi().getMyInfo()
-                .compose(RxHelper.<UserEntity>defaultHandleResult())
+        ProfileHelper.loadMyProfile().compose(RxHelper.<UserEntity>rxSchedulerHelper())
                 .subscribe(new BaseRxSubscriber<UserEntity>() {
                     @Override
                     protected void onSucc(UserEntity entity) {
-                        UserModel.getInstance().setUserInfo(entity);
-                        UserModel.getInstance().writeToCache();
                         sendLoginEvent(0, "", loginType);
                     }
 

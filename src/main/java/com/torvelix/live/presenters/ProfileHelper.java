@@ -26,24 +26,7 @@ public class ProfileHelper {
      * EventBus. The subscription is not added to any presenter, so onDestory does not cancel it.
      */
     public static void getMyProfile() {
-        /**
-         * 获取用户信息并写入缓存
-         */
-        Observable<UserEntity> myInfoObservable = RetrofitHelper.getInstance().getUserApi()
-                .getMyInfo()
-                .map(new Func1<BaseResponse<UserEntity>, UserEntity>() {
-                    @Override
-                    public UserEntity call(BaseResponse<UserEntity> userEntityBaseResult) {
-                        // Unlike the other calls, this does not use defaultHandleResult; data is
-                        // read straight from the response. The cache is written inside map, so
-                        // UserModel is updated before the event is posted.
-                        UserEntity userEntity = userEntityBaseResult.data;
-                        UserModel.getInstance().setUserInfo(userEntity);
-                        UserModel.getInstance().writeToCache();
-                        return userEntity;
-                    }
-                });
-        myInfoObservable.compose(RxHelper.<UserEntity>rxSchedulerHelper())
+        loadMyProfile().compose(RxHelper.<UserEntity>rxSchedulerHelper())
                 .subscribe(new BaseRxSubscriber<UserEntity>() {
                     @Override
                     protected void onSucc(UserEntity userEntity) {
@@ -55,6 +38,26 @@ public class ProfileHelper {
                     @Override
                     protected void onFail(String msg) {
                         ToastUtil.showToast(msg);
+                    }
+                });
+    }
+
+    /**
+     * 获取用户信息并写入缓存；LoginHelper 登录成功后也用它
+     */
+    static Observable<UserEntity> loadMyProfile() {
+        return RetrofitHelper.getInstance().getUserApi()
+                .getMyInfo()
+                .map(new Func1<BaseResponse<UserEntity>, UserEntity>() {
+                    @Override
+                    public UserEntity call(BaseResponse<UserEntity> userEntityBaseResult) {
+                        // Unlike the other calls, this does not use defaultHandleResult; data is
+                        // read straight from the response. The cache is written inside map, so
+                        // UserModel is updated before the event is posted.
+                        UserEntity userEntity = userEntityBaseResult.data;
+                        UserModel.getInstance().setUserInfo(userEntity);
+                        UserModel.getInstance().writeToCache();
+                        return userEntity;
                     }
                 });
     }
