@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 import com.dordedor.dzmlive.R;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.torvelix.live.common.ConfigConstant;
 import com.torvelix.live.event.MessageEvent;
 import com.torvelix.live.model.AccountModel;
@@ -192,9 +193,16 @@ public class AppContext extends MultiDexApplication {
                     Log.i("NotifyLog", "content " + customNotification.getContent() + " formAccount " + customNotification.getFromAccount() + "  apns" + customNotification.getApnsText() + " sessionId " + customNotification.getSessionId() + " config " + customNotification.getConfig() + " pushPayload " + customNotification.getPushPayload() + customNotification.getNIMAntiSpamOption());
 
                     Gson gson = new Gson();
-                    // The content must be JSON that maps to PushEntity.
-                    PushEntity pushEntity = gson.fromJson(customNotification.getContent(), PushEntity.class);
-                    ToastUtil.showToast(pushEntity.getContent());
+                    // The content is expected to be JSON that maps to PushEntity; otherwise no toast is shown.
+                    PushEntity pushEntity = null;
+                    try {
+                        pushEntity = gson.fromJson(customNotification.getContent(), PushEntity.class);
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                    }
+                    if (pushEntity != null) {
+                        ToastUtil.showToast(pushEntity.getContent());
+                    }
                     EventBus.getDefault().post(new MessageEvent(AppConfig.getNewMessage()));
                 }
             }
@@ -203,13 +211,18 @@ public class AppContext extends MultiDexApplication {
 
     public Notification getNofication(CustomNotification customNotification) {
         Gson gson = new Gson();
-        PushEntity pushEntity = gson.fromJson(customNotification.getContent(), PushEntity.class);
+        PushEntity pushEntity = null;
+        try {
+            pushEntity = gson.fromJson(customNotification.getContent(), PushEntity.class);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+        }
         // Request code 100 with FLAG_CANCEL_CURRENT cancels the earlier pending intent, so only
         // the newest notification's tap intent stays valid.
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(getApplicationContext(), 100, new Intent(getApplicationContext(), MainActivityV2.class), PendingIntent.FLAG_CANCEL_CURRENT);
         Notification.Builder builder = new Notification.Builder(getApplicationContext());
-        builder.setContentText(pushEntity.getContent())
+        builder.setContentText(pushEntity != null ? pushEntity.getContent() : null)
                 .setTicker("您收到一条新的消息")
                 .setAutoCancel(true)
                 .setSmallIcon(R.drawable.logo_image_icon)
