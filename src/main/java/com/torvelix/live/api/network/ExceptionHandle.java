@@ -7,6 +7,7 @@ import com.google.gson.JsonParseException;
 import com.torvelix.live.AppContext;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 
 import javax.net.ssl.SSLHandshakeException;
 
@@ -57,7 +58,8 @@ public class ExceptionHandle {
         } else if (e instanceof SSLHandshakeException) {
             ex = new ResponeThrowable(e, ERROR.SSL_ERROR);
             ex.message = AppContext.getInstance().getResources().getString(R.string.ccie_fial);
-        } else if (e instanceof ConnectTimeoutException) {
+        } else if (e instanceof ConnectTimeoutException
+                || e instanceof SocketTimeoutException) {
             ex = new ResponeThrowable(e, ERROR.TIMEOUT_ERROR);
             ex.message = AppContext.getInstance().getResources().getString(R.string.connection_time_out);
         } else {
