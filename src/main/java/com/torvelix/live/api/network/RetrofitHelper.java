@@ -28,7 +28,7 @@ public class RetrofitHelper {
      * Each getter builds a separate Retrofit and OkHttpClient for its service on first use, then
      * caches the service in its field.
      */
-    private static RetrofitHelper instance;
+    private static volatile RetrofitHelper instance;
     private Retrofit retrofit;
     private LiveApi mLiveApi;
     private UserApi mUserApi;
@@ -42,7 +42,9 @@ public class RetrofitHelper {
     public static RetrofitHelper getInstance() {
         if (instance == null) {
             synchronized (RetrofitHelper.class) {
-                instance = new RetrofitHelper();
+                if (instance == null) {
+                    instance = new RetrofitHelper();
+                }
             }
         }
         return instance;
