@@ -13,11 +13,11 @@ public interface MuiscApi {
      * fileUrl fills the whole path, and the caller must close the ResponseBody.
      */
     @GET("{url}")
-    Call<ResponseBody> downloadMuisc(@Path("url") String fileUrl);
+    Call<ResponseBody> downloadMuisc(@Path(value = "url", encoded = true) String fileUrl);
 
 
     @GET("{url}")
-    Call<ResponseBody> downloadMuiscLrc(@Path("url") String fileUrl);
+    Call<ResponseBody> downloadMuiscLrc(@Path(value = "url", encoded = true) String fileUrl);
 
 
 }
