@@ -29,6 +29,10 @@ public class SimpleLoadDialogHandler extends Handler {
         this.cancelable = cancelable;
     }
 
+    public void show() {
+        obtainMessage(SHOW_PROGRESS_DIALOG).sendToTarget();
+    }
+
     public void dismiss() {
         obtainMessage(DISMISS_PROGRESS_DIALOG).sendToTarget();
     }

@@ -34,6 +34,7 @@ public abstract class ProgressSubscriber<T> extends BaseSubscriber<T> implements
 
     public void showProgressDialog() {
         if (dialogHandler != null) {
+            dialogHandler.show();
         }
     }
 
