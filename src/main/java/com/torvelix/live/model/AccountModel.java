@@ -41,7 +41,7 @@ public class AccountModel implements Serializable, Cloneable {
 	private String token;
 	private String wy_account; //网易账号
 
-	private static AccountModel instance;
+	private static volatile AccountModel instance;
 
 	// 可序列化 保存到缓存中 应用开启后，从缓存中获取用户的登录信息
 	public static AccountModel getInstance() {
@@ -50,6 +50,7 @@ public class AccountModel implements Serializable, Cloneable {
 		// in-memory instance without touching storage.
 		if (instance == null) {
 			synchronized (AccountModel.class) {
+				if (instance != null) return instance;
 				Object object = MDAppUtils.restoreObject(TAG);
 				if (object == null) {
 					object = new AccountModel();
