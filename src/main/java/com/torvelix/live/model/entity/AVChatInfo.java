@@ -72,7 +72,7 @@ public class AVChatInfo {
      * Process-wide call state: getInstance() creates this object lazily on first call and returns
      * the stored instance after that.
      */
-    private static AVChatInfo instance;
+    private static volatile AVChatInfo instance;
 
     /**
      * Creates the instance only when none is stored yet. Every caller shares the returned object,
@@ -81,7 +81,9 @@ public class AVChatInfo {
     public static AVChatInfo getInstance() {
         if (instance == null) {
             synchronized (AVChatInfo.class) {
-                instance = new AVChatInfo();
+                if (instance == null) {
+                    instance = new AVChatInfo();
+                }
             }
         }
         return instance;
