@@ -154,20 +154,39 @@ public class ChatEntity implements Parcelable {
     }
 
     /**
-     * Only mid is written. Every other field comes back null after this entity passes through a
-     * Parcel.
+     * Writes mid first, followed by every other field.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.mid);
+        dest.writeString(this.totaltime);
+        dest.writeString(this.ordernumber);
+        dest.writeString(this.one_one_price);
+        dest.writeString(this.video_one_one_price);
+        dest.writeString(this.callid);
+        dest.writeString(this.videoCallId);
+        dest.writeString(this.audioRecodeId);
+        dest.writeString(this.videoRecodeId);
+        dest.writeString(this.coin);
+        dest.writeString(this.ticket);
     }
 
     /**
-     * Reads back only mid, in the order writeToParcel wrote it. This is the only constructor the
+     * Reads back all fields, in the order writeToParcel wrote them. This is the only constructor the
      * class declares.
      */
     protected ChatEntity(Parcel in) {
         this.mid = in.readString();
+        this.totaltime = in.readString();
+        this.ordernumber = in.readString();
+        this.one_one_price = in.readString();
+        this.video_one_one_price = in.readString();
+        this.callid = in.readString();
+        this.videoCallId = in.readString();
+        this.audioRecodeId = in.readString();
+        this.videoRecodeId = in.readString();
+        this.coin = in.readString();
+        this.ticket = in.readString();
     }
 
     public static final Parcelable.Creator<ChatEntity> CREATOR = new Parcelable.Creator<ChatEntity>() {
