@@ -381,12 +381,12 @@ public class MemberEntity implements Serializable, Comparable {
 
 
     /**
-     * Returns -1 only when the argument is a MemberEntity whose type is above 2, and 0 otherwise.
-     * The receiver's own type is never read, and a positive result never occurs.
+     * Orders members whose type is above 2 after the others; members in the same group compare
+     * as 0, and an argument that is not a MemberEntity compares as 0.
      */
     @Override
     public int compareTo(Object o) {
-        return o instanceof MemberEntity && ((MemberEntity) o).type > 2 ? -1 : 0;
+        return o instanceof MemberEntity ? (type > 2 ? 1 : 0) - (((MemberEntity) o).type > 2 ? 1 : 0) : 0;
     }
 
     /**
