@@ -216,19 +216,20 @@ public class TradeEntity {
     /**
      * Built once and cached, so later changes to payLiveFrees are not reflected. ["10","30"] gives
      * prices 10 and 30, and a null list gives an empty one. Integer.parseInt throws
-     * NumberFormatException on entries like "1.5" or null. Because liveFrees is assigned before
-     * the loop, a later call after such a failure returns only the entries parsed before it.
+     * NumberFormatException on entries like "1.5" or null. Because liveFrees is assigned only after
+     * the loop, a later call after such a failure parses the whole list again.
      */
     public List<PriceInfo> getLiveFrees() {
         if(liveFrees==null){
-            liveFrees = new ArrayList<>();
+            List<PriceInfo> list = new ArrayList<>();
             if(payLiveFrees!=null){
                 for(String free :payLiveFrees){
                     PriceInfo priceInfo =new PriceInfo();
                     priceInfo.setPrice(Integer.parseInt(free));
-                    liveFrees.add(priceInfo);
+                    list.add(priceInfo);
                 }
             }
+            liveFrees = list;
         }
         return liveFrees;
     }
@@ -238,14 +239,15 @@ public class TradeEntity {
      */
     public List<PriceInfo> getTimeFress() {
         if(timeFress==null){
-            timeFress = new ArrayList<>();
+            List<PriceInfo> list = new ArrayList<>();
             if(payTimeFress!=null){
                 for(String free :payTimeFress){
                     PriceInfo priceInfo =new PriceInfo();
                     priceInfo.setPrice(Integer.parseInt(free));
-                    timeFress.add(priceInfo);
+                    list.add(priceInfo);
                 }
             }
+            timeFress = list;
         }
         return timeFress;
     }
