@@ -482,13 +482,14 @@ public class UIHelper {
                 // The callback is attached first, so start() never runs without a listener.
                 binder.addCallback(callback);
                 binder.start();
+                context.getApplicationContext().unbindService(this);
             }
         };
         Intent intent = new Intent(context, DownloadService.class);
         intent.putExtra("download_url", downurl);
         intent.putExtra("title",tilte);
         context.startService(intent);
-        context.bindService(intent, conn, Context.BIND_AUTO_CREATE);
+        context.getApplicationContext().bindService(intent, conn, Context.BIND_AUTO_CREATE);
     }
 
     public static void showGiftRule(Context context){
