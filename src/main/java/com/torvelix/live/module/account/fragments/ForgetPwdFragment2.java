@@ -72,21 +72,18 @@ public class ForgetPwdFragment2 extends BaseTitleFragment {
         // Stops the countdown so onTick and onFinish no longer write to mGetCodeButton once unbind
         // has set the view fields to null.
         mCountTimer.cancel();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // Registered only between onStart and onStop. A LoginEventV2 posted while the fragment is
-        // stopped has no subscriber here, so the progress dialog is not dismissed by it.
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        EventBus.getDefault().unregister(this);
+        // Registered from onStart until onDestroyView, so a LoginEventV2 posted while the fragment
+        // is stopped still dismisses the progress dialog.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
