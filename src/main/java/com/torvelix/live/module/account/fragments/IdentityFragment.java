@@ -188,11 +188,26 @@ public class IdentityFragment  extends BaseTitleFragment implements UploadView {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            if (savedInstanceState.getParcelable("origUri") != null) {
+                origUri = savedInstanceState.getParcelable("origUri");
+            }
+            if (savedInstanceState.getString("imageType") != null) {
+                imageType = savedInstanceState.getString("imageType");
+            }
+        }
         // Registered here and unregistered in onDestroyView, so events arrive only while the view
         // exists.
         EventBus.getDefault().register(this);
         ButterKnife.bind(this, super.onCreateView(inflater, container, savedInstanceState));
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("origUri", origUri);
+        outState.putString("imageType", imageType);
     }
 
     @Override
