@@ -39,6 +39,7 @@ public class RegisterTest extends AppTest {
         run("tap register_ll", "type phone_number 13800000002", "tap get_code_btn");
         assertTrue(device.toasts.contains("该手机号已注册"));
         assertNull(backend.codes.get("reg/13800000002"));
+        assertEquals("获取验证码", ((TextView) device.find("get_code_btn")).getText().toString()); // no countdown for a code not sent
 
         run("type phone_number 13800000003", "tap get_code_btn");
         String wrong = String.format("%04d", (Integer.parseInt(backend.codes.get("reg/13800000003")) + 1) % 10000);

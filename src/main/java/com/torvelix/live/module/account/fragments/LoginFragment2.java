@@ -164,6 +164,9 @@ public class LoginFragment2 extends BaseAppFragment {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        if (mCountTimer != null && mCountTimer.isRunning()) {
+            mCountTimer.cancel();
+        }
         super.onDestroyView();
         // After this, every @Bind field is null.
         ButterKnife.unbind(this);
@@ -335,8 +338,8 @@ public class LoginFragment2 extends BaseAppFragment {
                 String phoneStr = mPhoneNumField.getText().toString();
                 // The code is always requested with type "reg", even in login mode.
                 if (RegexUtils.isMobileExact(phoneStr)) {
+                    mGetCodeButton.setEnabled(false);
                     getPhoneCode(phoneStr, "reg");
-                    mCountTimer.start();
                 } else {
                     ToastUtil.showToast(getActivity().getResources().getString(R.string.phone_formal_error));
                 }
@@ -588,6 +591,7 @@ public class LoginFragment2 extends BaseAppFragment {
                     @Override
                     protected void onFail(String msg) {
                         ToastUtil.showToast(msg);
+                        mGetCodeButton.setEnabled(true);
                     }
                 }));
     }
