@@ -72,12 +72,17 @@ public class PhoneVerficationFragment extends BaseTitleFragment {
 
     /**
      * Must be called before the fragment is shown. bindPhone reads the type and uniId stored here,
-     * and they live in static fields, so every instance sees the values from the most recent call.
+     * and they live in static fields that initView restores from the fragment arguments.
      */
     public static PhoneVerficationFragment newInstance(String type, String uniId) {
         mType = type;
         mUniId = uniId;
-        return new PhoneVerficationFragment();
+        PhoneVerficationFragment fragment = new PhoneVerficationFragment();
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putString("uniId", uniId);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -88,6 +93,10 @@ public class PhoneVerficationFragment extends BaseTitleFragment {
     @Override
     protected void initView(View rootView) {
         super.initView(rootView);
+        if (getArguments() != null) {
+            mType = getArguments().getString("type", mType);
+            mUniId = getArguments().getString("uniId", mUniId);
+        }
         setCommonTitle(R.string.phone_verfication, com.ljlib.core.R.color.black);
         setImgLeftBg(R.drawable.two_bigback);
         // Countdown of 60000 ms in 1000 ms ticks. The button shows whole seconds left plus the
@@ -125,6 +134,7 @@ public class PhoneVerficationFragment extends BaseTitleFragment {
     public void onDestroyView() {
         // ButterKnife.unbind runs last. After it, every @Bind field is null.
         EventBus.getDefault().unregister(this);
+        mCountTimer.cancel();
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
@@ -139,7 +149,7 @@ public class PhoneVerficationFragment extends BaseTitleFragment {
                 if (RegexUtils.isMobileExact(phoneStr)) {
                     // "modify_phone" asks for the set-phone code type, per getPhoneCode's doc.
                     getPhoneCode(phoneStr, "modify_phone");
-                    mCountTimer.start();
+                    mGetCodeButton.setEnabled(false);
                 } else {
                     ToastUtil.showToast(getActivity().getResources().getString(R.string.phone_formal_error));
                 }
@@ -157,8 +167,8 @@ public class PhoneVerficationFragment extends BaseTitleFragment {
      * @param type     reg：注册，modify_phone:设置手机号
      */
     private void getPhoneCode(String phoneStr, String type) {
-        // On success the button stays disabled until the countdown's onFinish. On failure only the
-        // server message is shown.
+        // On success the button stays disabled until the countdown's onFinish. On failure the
+        // server message is shown and the button is enabled again.
         addSubscribe(RetrofitHelper.getInstance().getAccountApi().getPhoneCode(phoneStr, type)
                 .compose(RxHelper.<PhoneCode>defaultHandleResult())
                 .subscribe(new BaseRxSubscriber<PhoneCode>() {
@@ -171,6 +181,7 @@ public class PhoneVerficationFragment extends BaseTitleFragment {
                     @Override
                     protected void onFail(String msg) {
                         ToastUtil.showToast(msg);
+                        mGetCodeButton.setEnabled(true);
                     }
                 }));
     }
@@ -269,8 +280,8 @@ public class PhoneVerficationFragment extends BaseTitleFragment {
                         // The flag is set before phoneLogin so that onMessageEvent sends a freshly
                         // bound user to the profile edit page.
                         AppConfig.saveHaveRegister(true);
-                        phoneLogin();
                         stopProgressDialog();
+                        phoneLogin();
                     }
 
                     @Override
