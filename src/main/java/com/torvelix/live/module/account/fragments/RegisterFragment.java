@@ -73,6 +73,9 @@ public class RegisterFragment extends BaseTitleFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (mCountTimer != null && mCountTimer.isRunning()) {
+            mCountTimer.cancel();
+        }
         // register's success path leaves the dialog open until a LoginEventV2 arrives. Closing it
         // here covers a view destroyed before that event.
         stopProgressDialog();
@@ -98,8 +101,8 @@ public class RegisterFragment extends BaseTitleFragment {
                 // Only an exact mobile number sends the "reg" code request. Otherwise a toast is
                 // shown and the countdown stays idle.
                 if (RegexUtils.isMobileExact(phoneStr)) {
+                    mGetCodeButton.setEnabled(false);
                     getPhoneCode(phoneStr, "reg");
-                    mCountTimer.start();
                 } else {
                     ToastUtil.showToast(getActivity().getResources().getString(R.string.phone_formal_error));
                 }
@@ -187,6 +190,7 @@ public class RegisterFragment extends BaseTitleFragment {
                     @Override
                     protected void onFail(String msg) {
                         ToastUtil.showToast(msg);
+                        mGetCodeButton.setEnabled(true);
                     }
                 }));
     }
