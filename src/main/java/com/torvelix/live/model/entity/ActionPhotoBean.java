@@ -15,6 +15,10 @@ public class ActionPhotoBean {
         this.type = type;
     }
 
+    public String getPic() {
+        return pic;
+    }
+
     public void setPic(String pic) {
         this.pic = pic;
     }

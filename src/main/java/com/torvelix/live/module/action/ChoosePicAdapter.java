@@ -1,6 +1,7 @@
 package com.torvelix.live.module.action;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -67,6 +68,9 @@ public class ChoosePicAdapter extends BaseQuickAdapter<ActionPhotoBean>{
             } else {
                 addIv.setVisibility(View.GONE);
                 deleteIv.setVisibility(View.VISIBLE);
+                if (actionPhotoBean.getPic() != null) {
+                    pic.setImageURI(Uri.parse(actionPhotoBean.getPic()));
+                }
             }
         }
         // Registers both icons so the host's onItemChildClick receives their taps.
