@@ -38,6 +38,7 @@ public class PublishActionFragment extends BaseTitleFragment {
     private ChoosePicAdapter mAdapter;
 
     private List<ActionPhotoBean> mList = new ArrayList<>();
+    private boolean placeholderAdded = false;
 
     private DialogChoosePic dialogPic;
 
@@ -102,12 +103,13 @@ public class PublishActionFragment extends BaseTitleFragment {
         getData();
     }
 
-    // Adds the "add" placeholder cell at the front while fewer than 9 items exist
+    // Adds the "add" placeholder cell at the front once, while fewer than 9 items exist
     private void getData() {
-        if (mList.size() < 9) {
+        if (!placeholderAdded && mList.size() < 9) {
             ActionPhotoBean bean = new ActionPhotoBean();
             bean.setType(1);
             mList.add(0, bean);
+            placeholderAdded = true;
         }
         mAdapter.setData(mList);
         // A full refresh is used because the placeholder goes in front of any existing rows.
