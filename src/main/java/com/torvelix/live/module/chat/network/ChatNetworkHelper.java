@@ -31,8 +31,7 @@ import rx.schedulers.Schedulers;
  */
 public class ChatNetworkHelper {
     /**
-     * Set by checkState and read later by its callbacks and dialogs, so it holds the context of
-     * the most recent call attempt.
+     * Set by checkState, so it holds the application context of the most recent call attempt.
      */
     public static Context mContext;
 
@@ -56,7 +55,7 @@ public class ChatNetworkHelper {
      * skips the confirmation dialog.
      */
     public static void checkState(final Context context, final CallEntity calledEntity, final String isCallBack, String newId) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         final ChatApi api = RetrofitHelper.getInstance().getChatApi();
         // The called mid is concatenated with "" so that a null value is sent as text.
         api.checkState(calledEntity.getMid() +"", "1", UserModel.getInstance().getMid(),
@@ -84,7 +83,7 @@ public class ChatNetworkHelper {
                         //需要弹出dialog提示用户确定是否拨打电话
                         if (isCallBack.equals("1")) {
                             //若是回拨，不需要弹出dialog提示，直接呼叫
-                            UIHelper.showChat(mContext, calledEntity.getWyid(),"1");
+                            UIHelper.showChat(context, calledEntity.getWyid(),"1");
                         } else {
                             // The price text stays empty when the wallet switch is off. Only the
                             // audio unit price is shown in this dialog.
@@ -92,11 +91,11 @@ public class ChatNetworkHelper {
                             if (AppConfig.getWalletSwitch()) {
                                 price = backEntities.one_one_price + "蜜币/分钟";
                             }
-                            final ChatDialog chatDialog = new ChatDialog(mContext, mContext.getResources().getString(R.string.audio_call), "", price, mContext.getResources().getString(R.string.btn_sure), mContext.getResources().getString(R.string.btn_cancel));
+                            final ChatDialog chatDialog = new ChatDialog(context, context.getResources().getString(R.string.audio_call), "", price, context.getResources().getString(R.string.btn_sure), context.getResources().getString(R.string.btn_cancel));
                             chatDialog.setPositiveButton(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    UIHelper.showChat(mContext, calledEntity.getWyid(),"1");
+                                    UIHelper.showChat(context, calledEntity.getWyid(),"1");
                                     chatDialog.close();
                                 }
                             });
@@ -122,25 +121,25 @@ public class ChatNetworkHelper {
                             // message.
                             if (msg.equals("余额不足，请充值")) {
                                 final ChatDialog chatDialog;
-                                String remind = mContext.getResources().getString(R.string.no_money);
-                                String positiveString = mContext.getResources().getString(R.string.dialog_live_goto_recharge);
+                                String remind = context.getResources().getString(R.string.no_money);
+                                String positiveString = context.getResources().getString(R.string.dialog_live_goto_recharge);
                                 boolean flag = true;
                                 // For a call back, the dialog only tells the user and does not
                                 // offer to recharge. The positive button then just closes it.
                                 if (isCallBack.equals("1")) {
-                                    remind = mContext.getResources().getString(R.string.other_no_money);
-                                    positiveString = mContext.getResources().getString(R.string.btn_sure);
+                                    remind = context.getResources().getString(R.string.other_no_money);
+                                    positiveString = context.getResources().getString(R.string.btn_sure);
                                     flag = false;
                                 }
-                                chatDialog = new ChatDialog(mContext, mContext.getResources().getString(R.string.tip), "", remind, positiveString, mContext.getResources().getString(R.string.btn_cancel));
+                                chatDialog = new ChatDialog(context, context.getResources().getString(R.string.tip), "", remind, positiveString, context.getResources().getString(R.string.btn_cancel));
                                 final boolean finalFlag = flag;
                                 chatDialog.setPositiveButton(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
 
                                         if (finalFlag) {
-                                            Intent intent = new Intent(mContext, PayActivity.class);
-                                            mContext.startActivity(intent);
+                                            Intent intent = new Intent(context, PayActivity.class);
+                                            context.startActivity(intent);
                                         }
                                         chatDialog.close();
                                     }
