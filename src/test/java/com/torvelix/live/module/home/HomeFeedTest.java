@@ -54,6 +54,20 @@ public class HomeFeedTest extends AppTest {
     }
 
     @Test
+    public void aClipWhoseCoverHeightTheServerLacksStillShows() throws Exception {
+        loggedIn();
+        Backend.Post p = post(online("小红", 116.41, 39.90), 0, "看我的视频");
+        Backend.Attachment clip = new Backend.Attachment();
+        clip.type = 2;
+        clip.url = backend.url() + "/files/clip.mp4";
+        clip.cover = backend.url() + "/files/clip.jpg";
+        p.attachments.add(clip);
+        located(116.40, 39.90);
+        startApp(3000);
+        assertTrue(device.screen().contains("title_content_tv AppCompatTextView \"看我的视频\""));
+    }
+
+    @Test
     public void onlineListPagesThroughOnlineUsersAndOpensOne() throws Exception {
         loggedIn();
         for (int i = 1; i <= 12; i++) online("在线" + i, 116.40 + i * 0.01, 39.90);

@@ -157,9 +157,9 @@ public class HomeInviteAdapter extends BaseQuickAdapter<InviteBean> {
                     case 2://视频
                         picCount.setVisibility(View.GONE);
                         int height = 500;
-                        // A height of 0 is accepted as given. Only negative heights fall back to
-                        // 500.
-                        if (inviteBean.getAttachments().get(0).getImgHeight() >= 0) {
+                        // Only positive heights are used as given. Zero or negative heights fall
+                        // back to 500.
+                        if (inviteBean.getAttachments().get(0).getImgHeight() > 0) {
                             height = inviteBean.getAttachments().get(0).getImgHeight();
                         }
                         activeTypeIv.setImageDrawable(mCtx.getResources().getDrawable(R.drawable.two_ic_video));
@@ -182,13 +182,14 @@ public class HomeInviteAdapter extends BaseQuickAdapter<InviteBean> {
                 bgIV.setImageDrawable(mCtx.getResources().getDrawable(R.drawable.two_home_text_bg));
 
             }
-            // A listener is added on each bind. It keeps card_width in step with the card's real
-            // width for later image loads.
+            // A one-shot listener is added on each bind. It updates card_width from the card's
+            // real width for later image loads.
             ViewTreeObserver vto = picActive_card.getViewTreeObserver();
             vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     card_width = picActive_card.getMeasuredWidth();
+                    picActive_card.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 }
             });
         }
