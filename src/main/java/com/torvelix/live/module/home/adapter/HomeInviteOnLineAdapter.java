@@ -34,7 +34,7 @@ public class HomeInviteOnLineAdapter extends BaseQuickAdapter<InviteOnlineBean> 
         if (inviteOnlineBean != null) {
 
 
-            // An empty avatar skips loading entirely, so the view keeps whatever it showed before.
+            // An empty avatar skips the remote load and clears the view instead.
             if (!"".equals(inviteOnlineBean.getUserAvatar())) {
                 // Avatars containing this marker get the bundled drawable instead of a remote
                 // load. Both branches apply the same transform with 3 and the white colour.
@@ -49,6 +49,8 @@ public class HomeInviteOnLineAdapter extends BaseQuickAdapter<InviteOnlineBean> 
                             .transform(new BitmapTransformation[]{new GlideCircleTansformV2(mCtx, 3, mCtx.getResources().getColor(R.color.color_white))})
                             .into(inviteUserAvatar);
                 }
+            } else {
+                Glide.with(mCtx).load((String) null).into(inviteUserAvatar);
             }
 
             // The invite tag is shown only when getIsInvite is true and hidden otherwise.
