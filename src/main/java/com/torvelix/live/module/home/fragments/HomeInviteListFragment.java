@@ -242,9 +242,10 @@ public class HomeInviteListFragment extends BaseAppFragment {
                 .subscribe(new BaseRxSubscriber<ArrayList<InviteOnlineBean>>() {
                     @Override
                     protected void onSucc(ArrayList<InviteOnlineBean> data) {
-                        if (mList != null) {
-                            mOnlineList.clear();
+                        if (mOnlineList == null || mOnlineAdapter == null) {
+                            return;
                         }
+                        mOnlineList.clear();
                         updateList(data);
                         // The placeholder always ends the strip after a successful load, even when
                         // no users came back.
@@ -309,10 +310,12 @@ public class HomeInviteListFragment extends BaseAppFragment {
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                         // Shows the error text in the footer. The footer must contain
                         // default_footer_title.
-                        TextView txtFooterTag = (TextView) homeInviteSpringView.getFooterView().findViewById(R.id.default_footer_title);
-                        txtFooterTag.setVisibility(View.VISIBLE);
-                        txtFooterTag.setText(msg);
-                        homeInviteSpringView.onFinishFreshAndLoad();
+                        if (homeInviteSpringView != null) {
+                            TextView txtFooterTag = (TextView) homeInviteSpringView.getFooterView().findViewById(R.id.default_footer_title);
+                            txtFooterTag.setVisibility(View.VISIBLE);
+                            txtFooterTag.setText(msg);
+                            homeInviteSpringView.onFinishFreshAndLoad();
+                        }
                     }
 
                 }));
@@ -371,6 +374,9 @@ public class HomeInviteListFragment extends BaseAppFragment {
 
     // 重新设置定位参数并启动定位
     private void startLocation() {
+        if (mLocationOption == null) {
+            mLocationOption = new AMapLocationClientOption();
+        }
         // 设置定位参数
         mLocationClient.setLocationOption(mLocationOption);
         // 启动定位
@@ -403,8 +409,10 @@ public class HomeInviteListFragment extends BaseAppFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Builds a new client and replaces whatever mLocationClient held.
-        initLocation();
+        // Builds a new client only when mLocationClient holds none.
+        if (mLocationClient == null) {
+            initLocation();
+        }
     }
 
 
@@ -489,21 +497,22 @@ public class HomeInviteListFragment extends BaseAppFragment {
     }
 
     /**
-     * Leaves the lists and adapters null. upDateInviteList checks mList for null before using it.
+     * Resets the lists to empty and leaves the adapters null. upDateInviteList checks
+     * mInviteAdapter for null before using it.
      */
     public void destroyData() {
         nowTimeTv = null;
         onLineRecyclerView = null;
         time = 0;
-        notarrPostId = null;
+        notarrPostId = "";
         if (mList != null && mList.size() > 0) {
             mList.clear();
         }
         if (mOnlineList != null && mOnlineList.size() > 0) {
             mOnlineList.clear();
         }
-        mList = null;
-        mOnlineList = null;
+        mList = new ArrayList<InviteBean>();
+        mOnlineList = new ArrayList<InviteOnlineBean>();
         mInviteAdapter = null;
         mOnlineAdapter = null;
 
