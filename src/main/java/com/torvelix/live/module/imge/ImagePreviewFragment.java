@@ -130,7 +130,7 @@ public class ImagePreviewFragment extends BaseTitleFragment {
 
                     bitmap = BitmapFactory.decodeFile(mPath, options);
 
-                    // Only the EXIF 90 and 180 values rotate. Other orientation values leave the
+                    // Only the EXIF 90, 180 and 270 values rotate. Other orientation values leave the
                     // image as decoded. The rotation is posted after the scale, so the scale uses
                     // the unrotated axes.
                     ExifInterface exif = new ExifInterface(mPath);
@@ -141,6 +141,9 @@ public class ImagePreviewFragment extends BaseTitleFragment {
                             break;
                         case ExifInterface.ORIENTATION_ROTATE_180:
                             mat.postRotate(180);
+                            break;
+                        case ExifInterface.ORIENTATION_ROTATE_270:
+                            mat.postRotate(270);
                             break;
                         default:
                             break;
