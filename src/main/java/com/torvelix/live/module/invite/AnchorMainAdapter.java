@@ -20,6 +20,7 @@ import com.torvelix.live.utils.CollapsibleTextView;
 import com.torvelix.live.utils.TimeUtil;
 
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Binds post rows. The media area shows one picture, two pictures, a three-column grid, an audio
@@ -112,10 +113,11 @@ public class AnchorMainAdapter extends BaseQuickAdapter<AnchorActionBean> {
         if (actionBean.getCreateTime()!=0){
             timeTv.setText(TimeUtil.getTime(actionBean.getCreateTime()));
             long time=System.currentTimeMillis();
-            // t is the start of the current UTC day in milliseconds, and nowTime is how far into
-            // that day we are. At 10:00 UTC, nowTime/1000 is 36000. A post younger than 36000 s
+            // t is the start of the current local day in milliseconds, and nowTime is how far into
+            // that day we are. At 10:00 local time, nowTime/1000 is 36000. A post younger than 36000 s
             // shows 今天, and one younger than 36000+86400 s shows 昨天.
-            long t=(time/(1000*60*60*24))*(1000*60*60*24);//毫秒
+            long offset=TimeZone.getDefault().getOffset(time);
+            long t=((time+offset)/(1000*60*60*24))*(1000*60*60*24)-offset;//毫秒
             long nowTime=time-t;
             //表示今天
             if (((System.currentTimeMillis()/1000)-(actionBean.getCreateTime()))<(nowTime/1000)){
