@@ -1044,7 +1044,7 @@ public class AnchorMainFragment extends BaseTitleFragment implements MDProfileVi
      * that invite's attachment list is not null.
      */
     private void upDateInvite(final List<AnchorActionBean> list) {
-        if (list != null) {
+        if (list != null && list.size() > 0) {
             AnchorActionBean bean = list.get(0);
             final String content = bean.getPContent();
             final int postid = bean.getPostID();
@@ -1154,11 +1154,11 @@ public class AnchorMainFragment extends BaseTitleFragment implements MDProfileVi
                     @Override
                     protected void onSucc(BaseEntity baseEntity) {
                         ToastUtil.showToast("删除成功");
-                        if (inviteRel.getVisibility() == View.VISIBLE) {
+                        if (inviteRel.getVisibility() == View.VISIBLE && InviteBean != null && InviteBean.getPostID() == postid) {
                             inviteRel.setVisibility(View.GONE);
                             reportAllIcon.setVisibility(View.GONE);
                         }
-                        if (PicAndMediaRel.getVisibility() == View.VISIBLE) {
+                        if (PicAndMediaRel.getVisibility() == View.VISIBLE && InviteBean != null && InviteBean.getPostID() == postid) {
                             PicAndMediaRel.setVisibility(View.GONE);
                             reportAllIcon.setVisibility(View.GONE);
                         }
@@ -1405,6 +1405,9 @@ public class AnchorMainFragment extends BaseTitleFragment implements MDProfileVi
             // Request code 0 is the crop started in startActionCrop. The cropped image is read
             // from protraitFile, which getUploadTempFile set when the crop was launched.
             case 0: //上传
+                if (resultCode != Activity.RESULT_OK) {
+                    break;
+                }
                 if (select_state == ANCHOR_HEAD_PHONE || select_state == ANCHOR_HEAD_IMAGE) {
                     uploadImagePre(protraitFile);
                     mUploadHelper.uploadImage("jpg", UserModel.getInstance().getTencentUid(), "2", protraitFile.getPath());
@@ -1474,8 +1477,8 @@ public class AnchorMainFragment extends BaseTitleFragment implements MDProfileVi
             postID = InviteBean.getPostID();
             if (!TextUtils.isEmpty(UserModel.getInstance().getMid())) {
                 String id = UserModel.getInstance().getMid();
-                // anchorMid is the logged-in user's mid, not the profile's mid. It is passed to
-                // the invite page only when the invite has no attachments.
+                // anchorMid is the logged-in user's mid, not the profile's mid. The invite page
+                // always receives the profile's mid.
                 anchorMid = Integer.valueOf(id);
             }
             if (InviteBean.getAttachments() != null && InviteBean.getAttachments().size() > 0) {
@@ -1520,7 +1523,7 @@ public class AnchorMainFragment extends BaseTitleFragment implements MDProfileVi
                         int picNum = InviteData.get(0).getAttachments().size();
                         UIHelper.showInvitePage(getActivity(), picNum, postID, longit, latit, AttachType, mediaPath, mid, 1);
                     } else {
-                        UIHelper.showInvitePage(getActivity(), 0, postID, longit, latit, AttachType, "", anchorMid, 1);
+                        UIHelper.showInvitePage(getActivity(), 0, postID, longit, latit, AttachType, "", mid, 1);
                     }
                 }
                 break;
@@ -1529,7 +1532,7 @@ public class AnchorMainFragment extends BaseTitleFragment implements MDProfileVi
 
     /**
      * This releases everything bound or registered in onCreateView and initView. The player
-     * controller is released in onDestroy.
+     * controller is released here before it is cleared.
      */
     @Override
     public void onDestroyView() {
@@ -1538,6 +1541,9 @@ public class AnchorMainFragment extends BaseTitleFragment implements MDProfileVi
         EventBus.getDefault().unregister(this);
         mProfileHelper.destory();
         mUploadHelper.onDestory();
+        if (mediaPlayController != null) {
+            mediaPlayController.onActivityDestroy();
+        }
         controlLayout = null;
         mediaPlayController = null;
     }
