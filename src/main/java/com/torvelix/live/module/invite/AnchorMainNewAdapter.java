@@ -2,6 +2,7 @@ package com.torvelix.live.module.invite;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -57,12 +58,14 @@ public class AnchorMainNewAdapter extends RecyclerView.Adapter<AnchorMainNewAdap
         AnchorActionBean anchorActionBean = mList.get(position);
         if (!TextUtils.isEmpty(anchorActionBean.getPContent()))
             holder.tv.setDesc(anchorActionBean.getPContent(), TextView.BufferType.NORMAL);
-        if (!TextUtils.isEmpty(anchorActionBean.getLocation())) holder.distanceTv.setText(anchorActionBean.getLocation());
+        holder.distanceTv.setText(TextUtils.isEmpty(anchorActionBean.getLocation()) ? "" : anchorActionBean.getLocation());
         // A like count of -1 leaves the count text as it is.
         if (anchorActionBean.getLikeCount()!=-1)
         holder.dianzanCountTv.setText(anchorActionBean.getLikeCount()+"");
         if (anchorActionBean.getIslike() == 1) {
             holder.zanIconIv.setImageDrawable(mCtx.getResources().getDrawable(R.drawable.dianzan_checked));
+        } else {
+            holder.zanIconIv.setImageDrawable(holder.defaultZanIcon);
         }
         // A createTime of 0 counts as no time, and the time and day labels are left as they are.
         if (anchorActionBean.getCreateTime()!=0)
@@ -97,6 +100,7 @@ public class AnchorMainNewAdapter extends RecyclerView.Adapter<AnchorMainNewAdap
         Attachment attachment ;
         // Null or empty attachments fall to the else branch, which hides the media block.
         if (anchorActionBean.getAttachments()!=null&&anchorActionBean.getAttachments().size()>0){
+             Attachments.clear();
              Attachments.addAll(anchorActionBean.getAttachments());
              attachment = anchorActionBean.getAttachments().get(0);
              // Types 0, 1 and 2 are picture, audio and video, as listed in Attachment. Any other
@@ -131,10 +135,10 @@ public class AnchorMainNewAdapter extends RecyclerView.Adapter<AnchorMainNewAdap
                         Glide.with(mCtx).load(imageHeaer+imagepathTwo).into(holder.TwoPicSecondIv);
 
                     }else {
-                        // Three or more pictures go in a three-column grid backed by Attachments.
-                        // The list is cleared and refilled so that it holds exactly this item's
-                        // attachments before the grid is notified.
-                        picAdapter = new ActionPicListAdapter(Attachments,mCtx);
+                        // Three or more pictures go in a three-column grid backed by a copy of
+                        // this item's attachments. Attachments is cleared and refilled so that it
+                        // holds exactly this item's attachments before the grid is notified.
+                        picAdapter = new ActionPicListAdapter(new ArrayList<Attachment>(anchorActionBean.getAttachments()),mCtx);
                         holder.mediaRel.setVisibility(View.VISIBLE);
                         holder.cardview.setVisibility(View.GONE);
                         holder.twoPicRel.setVisibility(View.GONE);
@@ -202,6 +206,7 @@ public class AnchorMainNewAdapter extends RecyclerView.Adapter<AnchorMainNewAdap
         RecyclerView morePicRecyclerView;
         RelativeLayout mediaRel,twoPicRel,moreRel,shareRel,dianzanRel;
         CardView cardview;
+        Drawable defaultZanIcon;
         public AnchorHolder(View itemView) {
             super(itemView);
             tv = (CollapsibleTextView) itemView.findViewById(R.id.action_content);
@@ -212,6 +217,7 @@ public class AnchorMainNewAdapter extends RecyclerView.Adapter<AnchorMainNewAdap
             distanceTv = (TextView) itemView.findViewById(R.id.distance_tv);
             dianzanCountTv = (TextView) itemView.findViewById(R.id.dianzan_number_tv);
             zanIconIv = (ImageView) itemView.findViewById(R.id.zan_icon_iv);
+            defaultZanIcon = zanIconIv.getDrawable();
             shareIv = (ImageView) itemView.findViewById(R.id.socialize_image_view);
             videoIconIv = (ImageView) itemView.findViewById(R.id.video_icon);
             audioIV = (ImageView) itemView.findViewById(R.id.audio_iv);
