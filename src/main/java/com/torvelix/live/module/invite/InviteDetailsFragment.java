@@ -242,7 +242,7 @@ public class InviteDetailsFragment extends BaseTitleFragment implements PlayerCo
             @Override
             public void onClick(View v) {
                 if (attachType == 2 || attachType == 1) {
-                    if (!TextUtils.isEmpty(path)) {
+                    if (!TextUtils.isEmpty(path) && mediaPlayController != null) {
                         mediaPlayController.initVideo();
                         invitePicViewpage.setVisibility(View.GONE);
                         videoView.setVisibility(View.VISIBLE);
@@ -261,7 +261,7 @@ public class InviteDetailsFragment extends BaseTitleFragment implements PlayerCo
             @Override
             public void onClick(View v) {
                 if (attachType == 2 || attachType == 1) {
-                    if (!TextUtils.isEmpty(path)) {
+                    if (!TextUtils.isEmpty(path) && mediaPlayController != null) {
                         mediaPlayController.initVideo();
                         invitePicViewpage.setVisibility(View.GONE);
                         videoView.setVisibility(View.VISIBLE);
@@ -313,7 +313,7 @@ public class InviteDetailsFragment extends BaseTitleFragment implements PlayerCo
     private void showPicView() {
         // Same media start as the play icon click, except the play icon is left visible.
         if (attachType == 2 || attachType == 1) {
-            if (!TextUtils.isEmpty(path)) {
+            if (!TextUtils.isEmpty(path) && mediaPlayController != null) {
                 mediaPlayController.initVideo();
                 invitePicViewpage.setVisibility(View.GONE);
                 videoView.setVisibility(View.VISIBLE);
@@ -615,6 +615,9 @@ public class InviteDetailsFragment extends BaseTitleFragment implements PlayerCo
         latit=0.0D;
         attachType=0;
         controlLayout=null;
+        if (mediaPlayController!=null){
+            mediaPlayController.onActivityDestroy();
+        }
         mediaPlayController=null;
     }
 
