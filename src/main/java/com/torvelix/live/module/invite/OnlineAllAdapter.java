@@ -61,14 +61,14 @@ public class OnlineAllAdapter extends BaseQuickAdapter<InviteOnlineBean> {
             }else{
                 Log.e("hjl",TimeUtil.getChatTimeStr(item.getLastLoginTime())+"--"+time);
 
-                // 1440–2879 minutes shows yesterday with the clock time, and 2880–4319 shows the
-                // day before yesterday. Anything else, including negative values, uses
-                // TimeUtil.getChatTimeStr.
+                // A login on the previous calendar day shows yesterday with the clock time, and one
+                // two calendar days back shows the day before yesterday. Anything else, including
+                // negative values, uses TimeUtil.getChatTimeStr.
                 Calendar c = Calendar.getInstance();
                 // The 1000L forces long arithmetic, so scaling seconds to milliseconds cannot
                 // overflow an int.
                 c.setTimeInMillis(item.getLastLoginTime() * 1000L);
-                switch ((int) (time/1440)){
+                switch (calendarDaysBefore(c)){
                     case 1:
                         // Uses the default locale and time zone, so HH:mm is the device's local
                         // wall-clock time.
@@ -92,5 +92,18 @@ public class OnlineAllAdapter extends BaseQuickAdapter<InviteOnlineBean> {
                         .into(inviteUserAvatarall);
             }
         }
+    }
+
+    private static int calendarDaysBefore(Calendar login) {
+        Calendar day = (Calendar) login.clone();
+        Calendar now = Calendar.getInstance();
+        for (int i = 1; i <= 2; i++) {
+            day.add(Calendar.DAY_OF_YEAR, 1);
+            if (day.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                    && day.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)) {
+                return i;
+            }
+        }
+        return 0;
     }
 }
