@@ -98,9 +98,10 @@ public class OnlineAnchorFragment extends BaseTitleFragment {
         springViewOnline.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
-                // Empties the list and restarts at page 1 before fetching. The adapter is only
-                // notified from onSucc.
+                // Empties the list and restarts at page 1 before fetching. The adapter is
+                // notified of the cleared list and again from onSucc.
                 mOnlineList.clear();
+                mOnlineAdapter.notifyDataSetChanged();
                 pageNumber = 1;
                 getData();
             }
@@ -126,6 +127,9 @@ public class OnlineAnchorFragment extends BaseTitleFragment {
                 .subscribe(new BaseRxSubscriber<ArrayList<InviteOnlineBean>>() {
                     @Override
                     protected void onSucc(ArrayList<InviteOnlineBean> list) {
+                        if (springViewOnline == null || mOnlineAdapter == null) {
+                            return;
+                        }
 
                         // Incremented before updateList, so pageNumber is at least 2 there after
                         // any success; fetching page 1 leaves it at 2.
@@ -142,7 +146,9 @@ public class OnlineAnchorFragment extends BaseTitleFragment {
                     @Override
                     protected void onFail(String msg) {
                         ToastUtil.showToast(msg);
-                        springViewOnline.onFinishFreshAndLoad();
+                        if (springViewOnline != null) {
+                            springViewOnline.onFinishFreshAndLoad();
+                        }
                     }
                 }));
     }
@@ -170,9 +176,9 @@ public class OnlineAnchorFragment extends BaseTitleFragment {
         if (mOnlineList != null && mOnlineList.size() > 0) {
             mOnlineList.clear();
         }
-        // Drops the list and adapter references once the view is gone.
-        mOnlineList = null;
-        pageNumber = 0;
+        // Empties the list, resets paging and drops the adapter reference once the view is gone.
+        mOnlineList = new ArrayList<>();
+        pageNumber = 1;
         mOnlineAdapter = null;
     }
 
