@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dordedor.dzmlive.R;
 import com.torvelix.live.base.BaseTitleFragment;
 import com.torvelix.live.model.entity.ActionPhotoBean;
+import com.torvelix.live.module.action.ChoosePicAdapter;
 import com.torvelix.live.utils.core.ToastUtil;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class PublishInviteFragment extends BaseTitleFragment {
     @Bind(R.id.invite_choose_pic_recy)
     RecyclerView inviteChoosePicRecy;
 
-    private InviteChoosePicAdapter mAdapter;
+    private ChoosePicAdapter mAdapter;
     private List<ActionPhotoBean> mList = new ArrayList<>();
 
     public static PublishInviteFragment newInstance() {
@@ -73,6 +74,8 @@ public class PublishInviteFragment extends BaseTitleFragment {
         // Four thumbnails per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
         inviteChoosePicRecy.setLayoutManager(gridLayoutManager);
+        mAdapter = new ChoosePicAdapter(mList, getActivity());
+        mAdapter.setData(mList);
         inviteChoosePicRecy.setAdapter(mAdapter);
         inviteChoosePicRecy.addOnItemTouchListener(new OnItemClickListener() {
             @Override
