@@ -64,6 +64,18 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void loadingPastTheLastFilteredPageKeepsTheRows() throws Exception {
+        Backend.User u = loggedIn();
+        for (int i = 1; i <= 11; i++) WalletRoutes.bill(u, "13", "语音聊天" + i, 0, 1, 20);
+        openWallet();
+        run("tap 账单明细", "wait 1000", "tap base_title_right_img", "tap chat_list_tv", "wait 800");
+        pull("bill_recy", "up");
+        assertEquals(11, rows("bill_recy"));
+        pull("bill_recy", "up"); // an empty third page
+        assertEquals(11, rows("bill_recy"));
+    }
+
+    @Test
     public void afterAnEmptyBillPageLaterPullsAskAgain() throws Exception {
         Backend.User u = loggedIn();
         openWallet();

@@ -71,6 +71,10 @@ public class BillDetailsListFragment extends BaseTitleFragment {
      */
     private int pageNum = 1;
     /**
+     * Bumped whenever the list restarts at page 1; responses from older requests are ignored.
+     */
+    private int requestGen = 0;
+    /**
      * An empty string means no filter and uses the untyped endpoint. Any other value is sent as
      * the type.
      */
@@ -134,9 +138,10 @@ public class BillDetailsListFragment extends BaseTitleFragment {
         mSpring.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh clears the list before the request, so stale rows stay on screen until
-                // the response arrives and notifies the adapter.
+                // Refresh clears the list and notifies the adapter before the request.
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
+                requestGen++;
                 pageNum = 1;
                 if(type.equals("")){
                     getData();
@@ -226,7 +231,9 @@ public class BillDetailsListFragment extends BaseTitleFragment {
 
     private void showData(String type) {
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         // A filter change restarts at page 1, as a pull-to-refresh does.
+        requestGen++;
         pageNum = 1;
         getData(type);
         // The panel closes right away; the request finishes later.
@@ -293,11 +300,13 @@ public class BillDetailsListFragment extends BaseTitleFragment {
      * Unfiltered page request. On failure the current rows are kept.
      */
     private void getData() {
+        final int gen = requestGen;
         addSubscribe(DataManager.getInstance().getWalletApi().getBillDetailsInfo(pageNum + "")
                 .compose(RxHelper.<ArrayList<BillBean>>defaultHandleResult()).subscribe(new BaseRxSubscriber<ArrayList<BillBean>>() {
 
                     @Override
                     protected void onSucc(ArrayList<BillBean> billBeen) {
+                        if (gen != requestGen) return;
                         // pageNum rises even when the page comes back empty, so each later
                         // load-more asks for the next page number.
                         pageNum++;
@@ -320,11 +329,13 @@ public class BillDetailsListFragment extends BaseTitleFragment {
      * Filtered page request with the current pageNum.
      */
     private void getData(String type) {
+        final int gen = requestGen;
         addSubscribe(DataManager.getInstance().getWalletApi().getBillDetailsInfoByType(pageNum + "",type)
                 .compose(RxHelper.<ArrayList<BillBean>>defaultHandleResult()).subscribe(new BaseRxSubscriber<ArrayList<BillBean>>() {
 
                     @Override
                     protected void onSucc(ArrayList<BillBean> billBeen) {
+                        if (gen != requestGen) return;
                         pageNum++;
                         upDateList(billBeen);
                         mAdapter.notifyDataSetChanged();
@@ -333,10 +344,12 @@ public class BillDetailsListFragment extends BaseTitleFragment {
 
                     @Override
                     protected void onFail(String msg) {
-                        // A failed filtered request empties the list, so the screen shows no rows
-                        // instead of rows from the previous filter.
-                        mList.clear();
-                        mAdapter.notifyDataSetChanged();
+                        // A failed first-page filtered request empties the list, so the screen shows
+                        // no rows instead of rows from the previous filter.
+                        if (pageNum == 1) {
+                            mList.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
                         super.onFail(msg);
                         mSpring.onFinishFreshAndLoad();
 
