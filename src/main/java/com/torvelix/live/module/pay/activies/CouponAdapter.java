@@ -38,9 +38,11 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean> {
             } else {
                 couponStatus.setImageDrawable(mCtx.getResources().getDrawable(R.drawable.bg_coupon_overdue));
             }
-            // A count of 0 sets no text, so the row keeps whatever text the view already had.
+            // A count of 0 shows an empty coin count.
             if(item.coinCount != 0) {
                 coinCountTV.setText("" + item.getCoinCount());
+            } else {
+                coinCountTV.setText("");
             }
             couponContentTV.setText("限1次使用，不可分多次使用");
 
