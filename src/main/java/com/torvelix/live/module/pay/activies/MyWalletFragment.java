@@ -123,6 +123,9 @@ public class MyWalletFragment extends BaseTitleFragment {
         Log.i("MyWallet", "onMessageEvent----" + changeBalanceEvent.getAcvance());
 
         earningCountTv.setText(changeBalanceEvent.getAcvance());
+        if (mWalletEntity == null) {
+            return;
+        }
         mWalletEntity.setAdvance(changeBalanceEvent.getAcvance());
 
         // The stored coin string must parse as an int. The sum is cast back to int before being
@@ -185,6 +188,9 @@ public class MyWalletFragment extends BaseTitleFragment {
                 break;
             case R.id.change_tv:
                 // Passes the stored advance and rate on to the exchange page.
+                if (mWalletEntity == null) {
+                    break;
+                }
                 UIHelper.showchangeBalance(getActivity(),mWalletEntity.getAdvance(),mWalletEntity.getRate());
                 break;
 
