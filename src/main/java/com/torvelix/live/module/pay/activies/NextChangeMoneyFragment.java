@@ -76,8 +76,7 @@ public class NextChangeMoneyFragment extends BaseTitleFragment {
         changeMoneyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the Alipay branch checks for an empty entry. The WeChat branch sends the
-                // text as typed.
+                // Both branches check for an empty entry before binding.
                 if (changeType.equals("1")) { // 1 - 支付宝 ； 2- 微信
                     if (!TextUtils.isEmpty(moneyCount.getText().toString())) {
                         bindAlipayAccount(moneyCount.getText().toString());
@@ -86,7 +85,11 @@ public class NextChangeMoneyFragment extends BaseTitleFragment {
                     }
 
                 } else if (changeType.equals("2")) {
-                    bindWechatAccount(moneyCount.getText().toString());
+                    if (!TextUtils.isEmpty(moneyCount.getText().toString())) {
+                        bindWechatAccount(moneyCount.getText().toString());
+                    } else {
+                        ToastUtil.showToast("请输入微信账号");
+                    }
                 }
 
 
