@@ -197,7 +197,14 @@ public class RechargeFragment extends BaseTitleFragment {
           // The custom coin count is the amount times the ratio, computed as doubles. For example,
           // "300" at ratio "10" gives "3000.0". This relies on ratio, which is only set in
           // onRecharge after the coin list loads.
-          coin = String.valueOf(Double.valueOf(s.toString()) * Double.valueOf(ratio));
+          if (ratio == null) {
+            return;
+          }
+          try {
+            coin = String.valueOf(Double.valueOf(s.toString()) * Double.valueOf(ratio));
+          } catch (NumberFormatException e) {
+            return;
+          }
           mTvCurrentUnit.setText(getActivity().getResources().getString(R.string.recharge_current_unit,
               coin));
           money = s.toString();
@@ -415,10 +422,14 @@ public class RechargeFragment extends BaseTitleFragment {
             // This fragment's own onMessageEvent also receives the success event and reloads the
             // list and balance. Status 8000 and any other status only show a toast.
             EventBus.getDefault().post(new PayEvent("0"));
-            ToastUtil.showToast(getActivity().getResources().getString(R.string.pay_success));
+            if (getActivity() != null) {
+              ToastUtil.showToast(getActivity().getResources().getString(R.string.pay_success));
+            }
           } else if (TextUtils.equals(resultStatus, "8000")) {
-            ToastUtil.showToast(getActivity().getResources().getString(R.string.pay_in));
-          } else {
+            if (getActivity() != null) {
+              ToastUtil.showToast(getActivity().getResources().getString(R.string.pay_in));
+            }
+          } else if (getActivity() != null) {
             ToastUtil.showToast(getActivity().getResources().getString(R.string.pay_fial));
           }
           break;
@@ -440,6 +451,9 @@ public class RechargeFragment extends BaseTitleFragment {
     public void onClick(View v) {
       switch (v.getId()) {
         case R.id.rl_recharge_one:
+          if (rechList == null) {
+            break;
+          }
           moneyType = "1";
           KeyboardUtils.hideSoftInput(getActivity(),etRechargeOther);
           // rechList is set in onRecharge, so preset clicks depend on the list having loaded.
@@ -455,6 +469,9 @@ public class RechargeFragment extends BaseTitleFragment {
               .getDrawable(R.drawable.genernal_btn_bg));
           break;
         case R.id.rl_recharge_two:
+          if (rechList == null) {
+            break;
+          }
           moneyType = "2";
           KeyboardUtils.hideSoftInput(getActivity(),etRechargeOther);
           money = rechList.getRechargeEntity().get(1).getMoney();
@@ -469,6 +486,9 @@ public class RechargeFragment extends BaseTitleFragment {
               .getDrawable(R.drawable.genernal_btn_bg));
           break;
         case R.id.rl_recharge_three:
+          if (rechList == null) {
+            break;
+          }
           moneyType = "3";
           KeyboardUtils.hideSoftInput(getActivity(),etRechargeOther);
           money = rechList.getRechargeEntity().get(2).getMoney();
@@ -483,6 +503,9 @@ public class RechargeFragment extends BaseTitleFragment {
               .getDrawable(R.drawable.genernal_btn_bg));
           break;
         case R.id.rl_recharge_four:
+          if (rechList == null) {
+            break;
+          }
           moneyType = "4";
           KeyboardUtils.hideSoftInput(getActivity(),etRechargeOther);
           money = rechList.getRechargeEntity().get(3).getMoney();
