@@ -172,6 +172,9 @@ public class RechargeRecordFragment extends BaseTitleFragment implements MDRcord
         if (type == 1 || type == 2) {
             mSvRechargeRecord.onFinishFreshAndLoad();
         }
+        if (type == 2) {
+            mMorePageNumber--;
+        }
         ToastUtil.showToast(msg);
     }
 }
