@@ -156,6 +156,9 @@ public class PayHelper extends MDPresenter {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
+                    if (payListener == null || mActivity == null) {
+                        break;
+                    }
                     PayResult payResult = new PayResult((String) msg.obj);
                     /**
                      * 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
