@@ -103,6 +103,11 @@ public class CommentPhotoActivity extends Activity {
             File file = new File(pickDir(), "pick_" + System.currentTimeMillis() + "_" + items.size() + ".jpg");
             // 能解析出文件路径（如相册条目）时直接读文件，否则经 ContentResolver 读
             String path = PicPath.getPath(this, uri);
+            if (!uri.equals(photoUri) && (isPrivate(path)
+                    || "file".equals(uri.getScheme()) && isPrivate(uri.getPath()))) {
+                Toast.makeText(this, R.string.media_pick_failed, Toast.LENGTH_SHORT).show();
+                continue;
+            }
             try (InputStream in = path != null ? new FileInputStream(path) : getContentResolver().openInputStream(uri);
                  OutputStream out = new FileOutputStream(file)) {
                 byte[] buf = new byte[8192];
@@ -124,6 +129,28 @@ public class CommentPhotoActivity extends Activity {
             items.add(item);
         }
         return items;
+    }
+
+    private boolean isPrivate(String path) {
+        if (path == null) {
+            return false;
+        }
+        try {
+            String p = new File(path).getCanonicalPath();
+            File ext = getExternalFilesDir(null);
+            File[] dirs = {new File(getApplicationInfo().dataDir), ext == null ? null : ext.getParentFile()};
+            for (File dir : dirs) {
+                if (dir != null) {
+                    String d = dir.getCanonicalPath();
+                    if (p.equals(d) || p.startsWith(d + File.separator)) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        } catch (IOException e) {
+            return true;
+        }
     }
 
     private File pickDir() {
