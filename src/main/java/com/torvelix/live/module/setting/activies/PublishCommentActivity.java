@@ -104,8 +104,8 @@ public class PublishCommentActivity extends BaseActivity {
     private int ptype=1;
     private String pcontent;
     /**
-     * Sent as 0 or 1. It becomes 1 once uploadPicList holds at least one image, and is never reset
-     * to 0.
+     * Sent as 0 or 1. It is 1 when uploadPicList holds at least one image at publish time, and 0
+     * otherwise.
      */
     private int isattachment=0;
     private String feedback_type;//意见类型
@@ -278,6 +278,8 @@ public class PublishCommentActivity extends BaseActivity {
         // refused.
         if(uploadPicList.size()>=1){
             isattachment=1;
+        }else{
+            isattachment=0;
         }
         // Nothing is sent and no dialog is shown until a type has been picked through request 311.
         if (TextUtils.isEmpty(feedback_type)){
@@ -454,9 +456,9 @@ public class PublishCommentActivity extends BaseActivity {
                 //用于索引显示选择按钮
                 isHaveImage = true;
             }else if(data == null && requestCode == 300){
-                // A camera visit that returned no data restores the full limit of 4 that was
+                // A camera visit that returned no data restores the limit of 4-count that was
                 // narrowed to 1 before launch.
-                imagePicker.setSelectLimit(4);
+                imagePicker.setSelectLimit(4-count);
             }
 
         }
@@ -469,13 +471,14 @@ public class PublishCommentActivity extends BaseActivity {
         // Covers a cancelled camera visit, which does not carry resultCode 1004.
         if(resultCode==RESULT_CANCELED&&requestCode==300&&data==null){
             Log.d("gbl", "requestCode---------------");
-            imagePicker.setSelectLimit(4);
+            imagePicker.setSelectLimit(4-count);
         }
     }
 
     @Override
     protected void onDestroy() {
-
+        unSubscribe();
+        stopProgressDialog();
         super.onDestroy();
         if(dialogPic!=null){
             dialogPic=null;
