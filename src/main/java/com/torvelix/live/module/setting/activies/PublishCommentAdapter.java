@@ -36,15 +36,15 @@ public class PublishCommentAdapter extends BaseQuickAdapter<ImageItem> {
     }
 
     /**
-     * Inserts into mList and refreshes from position to the end of mList. For example, position 2
-     * in a five-item list refreshes 3 items.
+     * Inserts into the adapter's data and refreshes from position to the end of it. For example,
+     * position 2 in a five-item list refreshes 3 items.
      */
     public void addImage(int position, String imagePath) {
-        ActionPhotoBean bean = new ActionPhotoBean();
-        bean.setPic(imagePath);
-        mList.add(position, bean);
+        ImageItem item = new ImageItem();
+        item.path = imagePath;
+        getData().add(position, item);
         notifyItemInserted(position);
-        notifyItemRangeChanged(position, mList.size() - position);
+        notifyItemRangeChanged(position, getData().size() - position);
     }
 
 
@@ -67,9 +67,9 @@ public class PublishCommentAdapter extends BaseQuickAdapter<ImageItem> {
      * from four items leaves three, so 2 items are refreshed.
      */
     public void removeImage(int position) {
-        choosePicList.remove(position);
+        getData().remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, choosePicList.size() - position);
+        notifyItemRangeChanged(position, getData().size() - position);
     }
 
     @Override
