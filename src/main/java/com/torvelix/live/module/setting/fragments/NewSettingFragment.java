@@ -90,6 +90,7 @@ public class NewSettingFragment extends BaseTitleFragment {
                 }
             }
         });
+        getCache();
     }
 
     /**
