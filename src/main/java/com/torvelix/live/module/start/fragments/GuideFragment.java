@@ -57,7 +57,12 @@ public class GuideFragment extends BaseAppFragment implements View.OnClickListen
         AppConfig.saveHaveLauncher(true);
         // getDeviceId needs the phone-state permission and may return null.
         TelephonyManager tm = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
-        String sn = tm.getDeviceId();
+        String sn = null;
+        try {
+            sn = tm.getDeviceId();
+        } catch (SecurityException e) {
+            sn = null;
+        }
         // Reports the install with the channel name and device id. The result is ignored either
         // way.
         setInstall(sn);
