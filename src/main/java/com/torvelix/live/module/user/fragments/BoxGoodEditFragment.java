@@ -108,6 +108,9 @@ public class BoxGoodEditFragment extends BaseTitleFragment implements UploadView
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            origUri = savedInstanceState.getParcelable("orig_uri");
+        }
         // Without arguments the fragment removes itself. An argument bundle holding a null entity
         // still gives add mode.
         if (EmptyUtils.isEmpty(getArguments())) {
@@ -115,6 +118,12 @@ public class BoxGoodEditFragment extends BaseTitleFragment implements UploadView
         } else {
             boxs = (BoxV2Enetity) getArguments().getSerializable("extra_box_info");
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("orig_uri", origUri);
     }
 
     @Override
@@ -354,11 +363,7 @@ public class BoxGoodEditFragment extends BaseTitleFragment implements UploadView
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        try {
-            startTakePhoto();
-        } catch (Exception e) {
-            Toast.makeText(getContext(), R.string.permissions_camera_error, Toast.LENGTH_LONG).show();
-        }
+        // The camera is launched by the method annotated with AfterPermissionGranted.
     }
 
     @Override
