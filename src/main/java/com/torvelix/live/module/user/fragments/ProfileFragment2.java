@@ -1,7 +1,6 @@
 package com.torvelix.live.module.user.fragments;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -121,20 +120,6 @@ public class ProfileFragment2 extends BaseAppFragment implements DraggableFlagVi
 
     public static ProfileFragment2 newInstance() {
         return new ProfileFragment2();
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Registered for the whole fragment lifetime so that UserEvent, IdentityStateInfo and
-        // MessageEvent posts reach it. This must stay paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -309,8 +294,8 @@ public class ProfileFragment2 extends BaseAppFragment implements DraggableFlagVi
                         } else if (size == 2) {
                             feverEntities.add(2, new FeverEntity("2"));
                         }
-                        // From here on fansInfos is the response list itself, so a later onFail
-                        // inserts into that list.
+                        // From here on fansInfos is the response list itself, until a later onFail
+                        // replaces it.
                         fansInfos = feverEntities;
                         fansAdapter.setNewData(fansInfos);
                         fansAdapter.notifyDataSetChanged();
@@ -318,9 +303,8 @@ public class ProfileFragment2 extends BaseAppFragment implements DraggableFlagVi
 
                     @Override
                     protected void onFail(String msg) {
-                        // Inserts placeholders "0", "1" and "2" at the head of whatever fansInfos
-                        // already holds, either the initial empty list or the last successful
-                        // response.
+                        // Replaces fansInfos with a new list holding placeholders "0", "1" and "2".
+                        fansInfos = new ArrayList<>();
                         for (int i = 0; i < 3; i++) {
                             fansInfos.add(i, new FeverEntity(i + ""));
                         }
@@ -399,11 +383,15 @@ public class ProfileFragment2 extends BaseAppFragment implements DraggableFlagVi
         // Binds after the base class has inflated the root. Bound fields stay null until this runs
         // and again after onDestroyView.
         ButterKnife.bind(this, rootView);
+        // Registered while the views are bound so that UserEvent, IdentityStateInfo and
+        // MessageEvent posts reach it. This must stay paired with the unregister in onDestroyView.
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
