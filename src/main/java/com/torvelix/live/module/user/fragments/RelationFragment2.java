@@ -255,8 +255,8 @@ public class RelationFragment2 extends BaseTitleFragment implements MDRelationVi
             for (RelationInfo followInfo : followInfos) {
                 mRelationInfos.add(followInfo);
             }
-            mRelationAdapter.notifyDataSetChanged();
         }
+        mRelationAdapter.notifyDataSetChanged();
         mSpringView.onFinishFreshAndLoad();
     }
 
@@ -270,14 +270,15 @@ public class RelationFragment2 extends BaseTitleFragment implements MDRelationVi
             for (RelationInfo followInfo : fansInfos) {
                 mRelationInfos.add(followInfo);
             }
-            mRelationAdapter.notifyDataSetChanged();
         }
+        mRelationAdapter.notifyDataSetChanged();
         mSpringView.onFinishFreshAndLoad();
     }
 
     @Override
     public void showFolloFial(String msg) {
         stopProgressDialog();
+        mSpringView.onFinishFreshAndLoad();
         if (mContentType == ContentType.FOLLOW) {
             llFansNo.setVisibility(View.VISIBLE);
             Glide.with(getActivity()).load(R.drawable.follow_tv_null).into(mIvReationNull);
