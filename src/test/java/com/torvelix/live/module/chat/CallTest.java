@@ -250,6 +250,15 @@ public class CallTest extends AppTest {
     }
 
     @Test
+    public void aCallBackMessageWithoutItsCallerSaysItExpired() throws Exception {
+        Backend.User me = loggedIn();
+        UserRoutes.send(backend, me.mid, "b", "回拨", "请回电", "");
+        startApp(2500);
+        run("tap ll_tab_me", "wait 1000", "tap ll_me_message", "wait 1000", "tap 请回电", "wait 500");
+        assertTrue(device.toasts.contains("用户信息已过期"));
+    }
+
+    @Test
     public void callBackFromASystemMessage() throws Exception {
         System.setProperty("nim.callee", "answer");
         Backend.User fan = anchor("13800000109");

@@ -92,6 +92,7 @@ public class SystemMessageFragment2 extends BaseTitleFragment {
                 // Clear and go back to page 1 so the reload replaces the list instead of appending
                 // to it.
                 systemMessageList.clear();
+                mSystemInfo.notifyDataSetChanged();
                 pageNumber = 1;
                 getSystemMessage();
             }
@@ -121,9 +122,10 @@ public class SystemMessageFragment2 extends BaseTitleFragment {
 
                         Log.i("zoujian", "--systemMessageList--" + systemMessageList.get(pos).getIsExpired());
 
-                        // The call goes ahead only when the first user entry is non-null and
-                        // getIsExpired() equals "1". Otherwise the expired toast is shown.
-                        if (systemMessageList.get(pos).getUserinfo().get(0) != null && systemMessageList.get(pos).getIsExpired().equals("1")) {
+                        // The call goes ahead only when the user list is not empty, the first user
+                        // entry is non-null and getIsExpired() equals "1". Otherwise the expired
+                        // toast is shown.
+                        if (!systemMessageList.get(pos).getUserinfo().isEmpty() && systemMessageList.get(pos).getUserinfo().get(0) != null && systemMessageList.get(pos).getIsExpired().equals("1")) {
                             String avatarUrl = systemMessageList.get(pos).getUserinfo().get(0).getAvatarUrl();
                             String mid = systemMessageList.get(pos).getUserinfo().get(0).getMemberId();
                             String sex = systemMessageList.get(pos).getUserinfo().get(0).getSex();
@@ -249,6 +251,7 @@ public class SystemMessageFragment2 extends BaseTitleFragment {
         // 4353: 刷新列表事件
         if (userEvent.getCode()== 4353){
             systemMessageList.clear();
+            mSystemInfo.notifyDataSetChanged();
             pageNumber = 1;
             getSystemMessage();
         }
