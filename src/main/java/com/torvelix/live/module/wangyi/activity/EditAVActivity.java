@@ -123,8 +123,8 @@ public class EditAVActivity extends BaseActivity implements VideoProcessControll
 
 
     /**
-     * Can run more than once: after the first call mPlayer is null and later calls only reassign
-     * null.
+     * Can run more than once: after the first call mPlayer and mMediaPlayer are null and later
+     * calls only reassign null.
      */
     private void stopPlayer() {
         if (mPlayer != null) {
@@ -132,6 +132,10 @@ public class EditAVActivity extends BaseActivity implements VideoProcessControll
             mPlayer.unInit();
         }
         mPlayer = null;
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
+        mMediaPlayer = null;
     }
 
 
@@ -277,6 +281,8 @@ public class EditAVActivity extends BaseActivity implements VideoProcessControll
             videoProcessOptions.setOutputFilePara(mOutputFilePara);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(EditAVActivity.this, "视频保存失败", Toast.LENGTH_SHORT).show();
+            finish();
             return;
         }
         // videoItem is built only once the options and output path are ready, and
