@@ -166,6 +166,7 @@ public class EnteringAVActivity extends BaseActivity implements MediaCaptureCont
     }
     MediaRecorder mediaRecorder;
     String filename;
+    private boolean audioRecording = false;
     /**
      * MediaRecorder needs the source, then the format, then the encoder and output file, all
      * before prepare(). Changing that order throws IllegalStateException.
@@ -207,6 +208,9 @@ public class EnteringAVActivity extends BaseActivity implements MediaCaptureCont
                 break;
             case R.id.import_video:
                 showMediaView();
+                if (mediaCaptureOptions == null) {
+                    break;
+                }
                 // This needs initMediaCapture to have run, which only happens after permissions
                 // are granted.
                 File file = new File(mediaCaptureOptions.mFilePath);
@@ -237,7 +241,15 @@ public class EnteringAVActivity extends BaseActivity implements MediaCaptureCont
     private void startAudioRecord() {
         // mediaRecorder stays null until permissions are granted.
         if (mediaRecorder != null) {
-            mediaRecorder.start();
+            if (audioRecording) {
+                mediaRecorder.stop();
+                mediaRecorder.release();
+                mediaRecorder = null;
+                audioRecording = false;
+            } else {
+                mediaRecorder.start();
+                audioRecording = true;
+            }
         }
     }
 
@@ -375,6 +387,26 @@ public class EnteringAVActivity extends BaseActivity implements MediaCaptureCont
 
     @Override
     protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        stopCounting();
+        if (mediaCaptureController != null) {
+            mediaCaptureController.release();
+            mediaCaptureController = null;
+        }
+        if (mediaRecorder != null) {
+            if (audioRecording) {
+                try {
+                    mediaRecorder.stop();
+                } catch (RuntimeException e) {
+                    Log.d("gbl", "onDestroy---stop failed");
+                }
+                audioRecording = false;
+            }
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
         super.onDestroy();
     }
 }
