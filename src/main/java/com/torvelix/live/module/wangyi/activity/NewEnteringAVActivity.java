@@ -283,12 +283,16 @@ public class NewEnteringAVActivity extends BaseActivity implements MediaCaptureC
         if (record_type == 0 && mediaCaptureController != null) {
             mediaCaptureController.switchCamera();
         }
-        // The voice recorder is prepared in both modes. A failed prepare is only logged, so the
-        // screen still opens.
+        // The voice recorder is prepared in both modes. A failed prepare is logged and the
+        // recorder dropped, so the screen still opens.
         try {
             initMediaRecord();
         } catch (IOException e) {
             e.printStackTrace();
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
         }
     }
 
@@ -389,6 +393,10 @@ public class NewEnteringAVActivity extends BaseActivity implements MediaCaptureC
                         audioDoingHint.setVisibility(View.GONE);
 
                     } else if (record_type == 0) {
+                        stopCounting();
+                        if (mediaCaptureController != null) {
+                            mediaCaptureController.stopRecording();
+                        }
                         AudioType = 3;
                         audioDoingHint.setVisibility(View.GONE);
                         camerasurfaceview.setVisibility(View.GONE);
@@ -718,13 +726,14 @@ public class NewEnteringAVActivity extends BaseActivity implements MediaCaptureC
     }
 
     /**
-     * Only drops references before finishing. Nothing here stops or releases the recorder or the
-     * controller.
+     * Releases the recorder and the controller, then drops references before finishing.
      */
     @Override
     public void onBackPressed() {
         Log.d("gbl","onBackPressed--------------");
+        isFinish = true;
         if(mediaCaptureController != null){
+            mediaCaptureController.release();
             mediaCaptureController = null;
         }
         if(videoCaptureParams != null){
@@ -734,6 +743,7 @@ public class NewEnteringAVActivity extends BaseActivity implements MediaCaptureC
             mediaCaptureOptions = null;
         }
         if(mediaRecorder != null){
+            mediaRecorder.release();
             mediaRecorder = null;
         }
         finish();
@@ -965,9 +975,16 @@ public class NewEnteringAVActivity extends BaseActivity implements MediaCaptureC
         if(videoCaptureParams != null){
             videoCaptureParams = null;
         }
+        isFinish = true;
         if(mediaCaptureController != null){
+            mediaCaptureController.release();
             mediaCaptureController = null;
         }
+        if(mediaRecorder != null){
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        stopCounting();
         // Removing queued callbacks keeps stopRecodingRunnable and pending progress posts from
         // touching views after destroy.
         if(handler != null){
