@@ -8,6 +8,9 @@ import com.netease.transcoding.TranscodingAPI;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 截图与合成：在后台线程一次做一件，结果和进度回到主线程的 VideoProcessCallback。
@@ -26,7 +29,14 @@ public class VideoProcessController {
         void onVideoProcessUpdate(int process, int total);
     }
 
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private final ExecutorService worker = newIdleEndingWorker();
+
+    private static ExecutorService newIdleEndingWorker() {
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<Runnable>(), Executors.defaultThreadFactory());
+        executor.allowCoreThreadTimeOut(true);
+        return executor;
+    }
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final VideoProcessCallback callback;
 
