@@ -55,6 +55,9 @@ public class ProfileHelper {
                         // read straight from the response. The cache is written inside map, so
                         // UserModel is updated before the event is posted.
                         UserEntity userEntity = userEntityBaseResult.data;
+                        if (userEntity == null) {
+                            throw new IllegalStateException("user info is empty");
+                        }
                         UserModel.getInstance().setUserInfo(userEntity);
                         UserModel.getInstance().writeToCache();
                         return userEntity;
