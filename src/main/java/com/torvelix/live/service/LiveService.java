@@ -49,6 +49,12 @@ public class LiveService extends NotificationListenerService {
         Log.i("zj","onNotificationRemoved");
 
     }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
     /**
      * Returns the file name on success, or an empty string when storage is unmounted or the write
      * throws.
@@ -68,8 +74,11 @@ public class LiveService extends NotificationListenerService {
                 // append is false, so each write overwrites the file and it holds only the latest
                 // message.
                 FileOutputStream fos = new FileOutputStream(new File(dir, fileName),false);
-                fos.write(message.toString().getBytes());
-                fos.close();
+                try {
+                    fos.write(message.toString().getBytes());
+                } finally {
+                    fos.close();
+                }
                 return fileName;
             } catch (Exception e) {
                 e.printStackTrace();
