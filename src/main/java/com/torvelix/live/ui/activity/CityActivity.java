@@ -45,6 +45,7 @@ public class CityActivity extends BaseActivity implements IAddFragmentCallBack {
             // instance.
             if (fragment instanceof CityFragment) {
                 mCityFragment = new CityFragment();
+                fragment = mCityFragment;
                 islogin = true;
             }
 
