@@ -44,6 +44,7 @@ public class ProvinceActivity extends BaseActivity implements IAddFragmentCallBa
             // reflected instance.
             if (fragment instanceof ProvinceFragment) {
                 mProvinceFragment = new ProvinceFragment();
+                fragment = mProvinceFragment;
                 islogin = true;
             }
             if (fragment != null) {
