@@ -29,6 +29,7 @@ public class BaseTitleFragment extends BaseFragment {
     private RelativeLayout rl_title_more;//标题栏右边区域
 
 	private static final String TAG_IMG_RIGHT = "right";
+	private static final String TAG_TV_RIGHT = "right_tv";
 	private static final String TAG_VIEW_MIDDLE = "middle";
 	private static final String TAG_IMG_LEFT  = "left";
 	private static final String TAG_IMG_TIPS  = "tips";//红点
@@ -230,7 +231,7 @@ public class BaseTitleFragment extends BaseFragment {
     }
 
     public BaseTitleFragment setImgmoreRightBg(int resid) {
-        getImgRight().setImageResource(resid);
+        getImgmoreRight().setImageResource(resid);
         return this;
     }
 
@@ -239,7 +240,7 @@ public class BaseTitleFragment extends BaseFragment {
     }
 
     public BaseTitleFragment appearImgmoreRight() {
-        getImgRight().setVisibility(View.VISIBLE);
+        getImgmoreRight().setVisibility(View.VISIBLE);
         return this;
     }
 
@@ -282,7 +283,7 @@ public class BaseTitleFragment extends BaseFragment {
     }
 
     public TextView getTvRight() {
-        TextView tvView = (TextView) rl_title_right.findViewWithTag(TAG_IMG_RIGHT);
+        TextView tvView = (TextView) rl_title_right.findViewWithTag(TAG_TV_RIGHT);
         if (tvView == null) {
             tvView = new TextView(context);
             RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -291,7 +292,7 @@ public class BaseTitleFragment extends BaseFragment {
             tvView.setTag(TAG_VIEW_MIDDLE);
             tvView.setTextColor(getResources().getColor(R.color.color_black));
             tvView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.title_right_tv_size));
-            tvView.setTag(TAG_IMG_RIGHT);
+            tvView.setTag(TAG_TV_RIGHT);
             rl_title_right.addView(tvView, contentParams);
         }
         return tvView;
