@@ -81,6 +81,11 @@ public class DialogChoosePic extends Dialog implements View.OnClickListener {
 
     public DialogChoosePic(@NonNull Context context, int count, int type, @StyleRes int themeResId) {
         super(context, themeResId);
+        mContext = context;
+        this.count = 5 - count;
+        this.mType = type;
+        init();
+        beginAnim();
     }
 
     private void beginAnim() {
