@@ -114,7 +114,10 @@ public class OutDialog {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtil.e("下载错误：" + id + "  " + e.getMessage());
-                close();
+                mNumBar.setVisibility(View.GONE);
+                outContent.setText("下载失败，请重试");
+                outContent.setVisibility(View.VISIBLE);
+                outConfirm.setEnabled(true);
             }
 
             @Override
