@@ -59,9 +59,9 @@ public class TimeUtil {
                     if (cur.before(temp_c)) {
                         timeStr = AppContext.getInstance().getResources().getString(R.string.time_yesterday);
                     } else {
-                        // cur now holds yesterday's date, so this is 1 January of yesterday's
-                        // year. On 1 January, the whole previous year still counts as the current
-                        // one.
+                        // cur is moved back to today's date, so this is 1 January of the current
+                        // year.
+                        cur.add(Calendar.DATE, 1);
                         cur.set(Calendar.DAY_OF_MONTH, 1);
                         cur.set(Calendar.MONTH, 0);
                         if (cur.before(temp_c)) {
@@ -124,6 +124,7 @@ public class TimeUtil {
                         timeStr = AppContext.getInstance().getResources().getString(R.string
                                 .time_yesterday) + " " + df.format(d);
                     } else {
+                        cur.add(Calendar.DATE, 1);
                         cur.set(Calendar.DAY_OF_MONTH, 1);
                         cur.set(Calendar.MONTH, 0);
                         if (cur.before(temp_c)) {
@@ -223,8 +224,8 @@ public class TimeUtil {
      */
     public static String getInvalidTime(long timeStamp) {
         String str;
-        // Remaining time is formatted as a time of day, so hours wrap at 24. For example, 25 hours
-        // left (90,000,000 ms) shows 01:00:00.
+        // Remaining time is shown as total hours, minutes and seconds. For example, 25 hours
+        // left (90,000,000 ms) shows 25:00:00.
         long time = timeStamp * 1000L - System.currentTimeMillis();
         if (time <= 0) {
             str = "已结束";
@@ -232,7 +233,7 @@ public class TimeUtil {
             SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
             // 剩余时长按 GMT 格式化，避免本地时区偏移
             format.setTimeZone(TimeZone.getTimeZone("GMT"));
-            String invalidTime = format.format(time);
+            String invalidTime = String.format("%02d", time / 3600000L) + format.format(time).substring(2);
             str = "距结束 " + invalidTime;
         }
         return str;
