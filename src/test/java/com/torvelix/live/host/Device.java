@@ -45,6 +45,7 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.torvelix.live.module.start.activies.LauncherActivity;
 
@@ -364,8 +365,9 @@ public class Device {
                 frame();
                 runServices();
                 if (ShadowToast.shownToastCount() > toastsSeen) {
-                    toastsSeen = ShadowToast.shownToastCount();
-                    toasts.add(ShadowToast.getTextOfLatestToast());
+                    List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+                    for (Toast toast : shown.subList(toastsSeen, shown.size())) toasts.add(ReflectionHelpers.getField(Shadow.extract(toast), "text"));
+                    toastsSeen = shown.size();
                 }
                 launchStarted();
                 dropFinished();
