@@ -132,7 +132,6 @@ public class AnchorMainFragment extends BaseTitleFragment implements MDProfileVi
      */
     int AttachType;//附件类型
     int postID;
-    int anchorMid = 0;
     @Bind(R.id.cast_miliao_text)
     TextView castMiliaoText;
     @Bind(R.id.cast_miliao_time)
@@ -1469,18 +1468,12 @@ public class AnchorMainFragment extends BaseTitleFragment implements MDProfileVi
 
     /**
      * This handler is shared by the top picture and both invite panels. Before dispatching,
-     * postID, anchorMid and AttachType are worked out again from the current InviteBean.
+     * postID and AttachType are worked out again from the current InviteBean.
      */
     @Override
     public void onClick(View view) {
         if (InviteBean != null) {
             postID = InviteBean.getPostID();
-            if (!TextUtils.isEmpty(UserModel.getInstance().getMid())) {
-                String id = UserModel.getInstance().getMid();
-                // anchorMid is the logged-in user's mid, not the profile's mid. The invite page
-                // always receives the profile's mid.
-                anchorMid = Integer.valueOf(id);
-            }
             if (InviteBean.getAttachments() != null && InviteBean.getAttachments().size() > 0) {
                 AttachType = InviteBean.getAttachments().get(0).getAttachType();
             } else {

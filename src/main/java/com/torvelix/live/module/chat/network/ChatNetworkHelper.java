@@ -31,11 +31,6 @@ import rx.schedulers.Schedulers;
  */
 public class ChatNetworkHelper {
     /**
-     * Set by checkState, so it holds the application context of the most recent call attempt.
-     */
-    public static Context mContext;
-
-    /**
      * 获取自己的用户信息
      */
     public static CallEntity getUserInfo() {
@@ -55,7 +50,6 @@ public class ChatNetworkHelper {
      * skips the confirmation dialog.
      */
     public static void checkState(final Context context, final CallEntity calledEntity, final String isCallBack, String newId) {
-        mContext = context.getApplicationContext();
         final ChatApi api = RetrofitHelper.getInstance().getChatApi();
         // The called mid is concatenated with "" so that a null value is sent as text.
         api.checkState(calledEntity.getMid() +"", "1", UserModel.getInstance().getMid(),
