@@ -83,6 +83,17 @@ public class RecordTest extends PageTest {
         assertTrue(device.screen().contains("/00:30\""));
     }
 
+    @Test
+    public void theOlderRecordersEditorSnapshotsTheClipItIsHanded() throws Exception {
+        loggedIn();
+        startApp(2500);
+        run("launch com.torvelix.live.module.wangyi.activity.EnteringAVActivity", "allow", "tap import_video", "wait 1000");
+        assertEquals("EditAVActivity", topName());
+        run("tap commit_btn", "wait 1000");
+        assertEquals("EnteringAVActivity", topName());
+        assertTrue(device.screen().contains("toast: 截图失败:-1")); // nothing is recorded at that path yet
+    }
+
     private Backend.Post last(Backend.User u) {
         Backend.Post found = null;
         for (Backend.Post p : backend.posts) if (p.mid == u.mid) found = p;

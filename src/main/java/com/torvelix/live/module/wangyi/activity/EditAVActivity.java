@@ -86,7 +86,7 @@ public class EditAVActivity extends BaseActivity implements VideoProcessControll
 
         Intent intent = getIntent();
 
-        String path = "/storage/emulated/0/com.dordedor.dzmlive/video/1503456914778.mp4";
+        String path = intent.getStringExtra("path");
 
         Log.d("123", "first Path  = =" + path);
 
@@ -99,6 +99,7 @@ public class EditAVActivity extends BaseActivity implements VideoProcessControll
         // Capture settings from the launching intent; startCombination builds the combination
         // options from them.
         mediaCaptureOptions = (MediaCaptureOptions) intent.getSerializableExtra("options");
+        videoProcessController = new VideoProcessController(this, this);
 
         showView();
     }
