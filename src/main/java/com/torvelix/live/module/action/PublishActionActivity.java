@@ -681,6 +681,8 @@ public class PublishActionActivity extends BaseActivity implements UploadControl
                     @Override
                     protected void onFail(String msg) {
                         stopProgressDialog();
+                        // The upload, if any, is still done, so another click may publish again.
+                        isUpload = true;
                         ToastUtil.showToast(msg);
                     }
                 }));
@@ -696,6 +698,7 @@ public class PublishActionActivity extends BaseActivity implements UploadControl
                     @Override
                     protected void onFail(String msg) {
                         stopProgressDialog();
+                        isUpload = true;
                         ToastUtil.showToast(msg);
                     }
                 }));
@@ -712,11 +715,11 @@ public class PublishActionActivity extends BaseActivity implements UploadControl
                 finish();
                 break;
             case R.id.publish_tv:
-                // Any chosen picture or any typed text allows publishing. Otherwise only a
-                // finished media upload (isUpload set in onSuccess) does.
+                // Any chosen picture, or typed text with no media attached, allows publishing.
+                // Otherwise only a finished media upload (isUpload set in onSuccess) does.
                 if (uploadPicList != null && uploadPicList.size() > 0) {
                     isUpload = true;
-                } else if (!TextUtils.isEmpty(pcontent)) {
+                } else if (!isMedia && !TextUtils.isEmpty(pcontent)) {
                     isUpload = true;
                 }
 

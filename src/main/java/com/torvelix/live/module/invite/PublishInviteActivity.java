@@ -530,8 +530,8 @@ public class PublishInviteActivity extends BaseActivity implements UploadControl
     }
 
     /**
-     * Gets a token, bucket and object name, then starts the upload. On failure nothing is uploaded
-     * and mObject stays unset, so publishInviteMedia sends linkurl as "".
+     * Gets a token, bucket and object name, then starts the upload. On failure nothing is uploaded,
+     * the reason is shown and mObject stays unset, so the media is not published.
      */
     private void uploadInit() {
         nosUpload.fileUploadInit(ComstantQJM.MEDIA_NAME + ".mp4", null, -1, -1, null, null, -1, null, new NOSUploadHandler.UploadInitCallback() {
@@ -548,6 +548,7 @@ public class PublishInviteActivity extends BaseActivity implements UploadControl
             @Override
             public void onFail(int code, String msg) {
                 Log.d("gbl", "onFail-------------" + msg);
+                ToastUtil.showToast(msg);
             }
         });
     }
@@ -755,11 +756,11 @@ public class PublishInviteActivity extends BaseActivity implements UploadControl
                 finish();
                 break;
             case R.id.publish_tv:
-                // Images or typed text allow publishing. For video, the first progress report also
-                // sets isupLoad.
+                // Images or typed text allow publishing, text with media once its upload has an
+                // object name. For video, the first progress report also sets isupLoad.
                 if (uploadPicList != null && uploadPicList.size() > 0) {
                     isupLoad = true;
-                } else if (!TextUtils.isEmpty(pcontent)) {
+                } else if (!TextUtils.isEmpty(pcontent) && (!isMedia || !TextUtils.isEmpty(mObject))) {
                     isupLoad = true;
                 }
                 if (isupLoad) {

@@ -4,6 +4,8 @@ import com.torvelix.live.module.invite.PageTest;
 
 import org.junit.Test;
 
+import java.util.concurrent.CountDownLatch;
+
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -32,6 +34,31 @@ public class RecordTest extends PageTest {
         assertEquals(2, video.type);
         assertTrue(new String(backend.uploads.get(video.name)).startsWith("NEMEDIA video"));
         assertTrue(video.cover.startsWith(backend.url() + "/files/"));
+    }
+
+    @Test
+    public void aVideoPostWaitsUntilItsUploadHasEnded() throws Exception {
+        Backend.User u = anchor();
+        CountDownLatch uploaded = new CountDownLatch(1);
+        backend.on("upload", req -> {
+            try {
+                uploaded.await();
+            } catch (InterruptedException e) {
+                throw new Backend.Fail(1, "中断");
+            }
+            return backend.store(req.p("object"), "file", req);
+        });
+        openOwnPage();
+        run("tap anchor_publish_rel", "wait 1000", "allow", "tap add_iv", "tap 拍摄视频",
+                "hold start1_recoding_btn 3000", "wait 1000", "tap done_btn", "wait 2500");
+        int posts = backend.posts.size();
+        run("type content_edit 我的视频", "tap publish_tv", "wait 1000");
+        assertTrue(device.screen().contains("toast: 正在处理···请稍等"));
+        assertEquals(posts, backend.posts.size());
+        uploaded.countDown();
+        run("wait 1000", "tap publish_tv", "wait 1500");
+        assertTrue(device.screen().contains("toast: 发布成功"));
+        assertTrue(backend.uploads.containsKey(last(u).attachments.get(0).name));
     }
 
     @Test
