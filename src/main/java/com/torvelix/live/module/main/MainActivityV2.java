@@ -222,7 +222,7 @@ public class MainActivityV2 extends BaseAppActivity implements View.OnClickListe
     protected void onStart() {
         super.onStart();
         // onStart runs every time the activity becomes visible, so these starts and the
-        // MusicService bind repeat, not just once.
+        // MusicService bind repeat, not just once; onStop unbinds.
         startMusicService();
         startLiveService();
         setMessageNotify(true);
@@ -282,6 +282,7 @@ public class MainActivityV2 extends BaseAppActivity implements View.OnClickListe
 
     protected void onStop() {
         super.onStop();
+        unbindService(this.sc);
     }
 
     protected void onDestroy() {

@@ -41,6 +41,8 @@ public class MainPageTest extends AppTest {
         loggedIn();
         startApp(2500);
         assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+        run("home", "launch", "wait 500");
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
         run("tap ll_tab_me", "wait 500");
         assertTrue(device.screen().contains("fragment ProfileFragment2"));
         File written = new File(Environment.getExternalStorageDirectory(), "mdlive/LiveService.txt");
