@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dordedor.dzmlive.R;
 import com.torvelix.live.base.BaseTitleFragment;
 import com.torvelix.live.model.entity.ActionPhotoBean;
+import com.torvelix.live.module.action.ChoosePicAdapter;
 import com.torvelix.live.utils.core.ToastUtil;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class PublishCommentFragment extends BaseTitleFragment {
     EditText contentEdit;
 
     private List<ActionPhotoBean> mList = new ArrayList<>();
-    private PublishCommentAdapter mAdapter;
+    private ChoosePicAdapter mAdapter;
 
     public PublishCommentFragment() {
     }
@@ -75,6 +76,8 @@ public class PublishCommentFragment extends BaseTitleFragment {
         // Four columns match the four entries getData builds.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
         chooseCommentPicRecy.setLayoutManager(gridLayoutManager);
+        mAdapter = new ChoosePicAdapter(mList, getActivity());
+        mAdapter.setData(mList);
         chooseCommentPicRecy.setAdapter(mAdapter);
         chooseCommentPicRecy.addOnItemTouchListener(new OnItemClickListener() {
             @Override
