@@ -39,13 +39,12 @@ public class PublishActionAdapter extends BaseQuickAdapter<ImageItem> {
      * 添加多张图片
      */
     public void addImageList(int position,List<ImageItem> data){
-        // Items are always appended at the end. position only feeds the notify calls below. An
-        // empty list still reports one insertion.
+        // Items are always appended at the end. position only feeds the notify calls below.
         for(int i=0;i<data.size();i++){
             ImageItem bean = data.get(i);
             choosePicList.add(bean);
         }
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, data.size());
         notifyItemRangeChanged(position,choosePicList.size()-position);
     }
 

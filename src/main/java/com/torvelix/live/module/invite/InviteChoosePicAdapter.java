@@ -45,7 +45,7 @@ public class InviteChoosePicAdapter extends BaseQuickAdapter<ImageItem> {
             ImageItem bean = list.get(i);
             choosePicList.add(bean);
         }
-        notifyItemInserted(pos);
+        notifyItemRangeInserted(pos, list.size());
         // Rebinds every cell from pos to the end so cells after the change redraw with their new
         // positions.
         notifyItemRangeChanged(pos, choosePicList.size() - pos);

@@ -58,7 +58,7 @@ public class PublishCommentAdapter extends BaseQuickAdapter<ImageItem> {
             choosePicList.add(bean);
         }
 
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, data.size());
         notifyItemRangeChanged(position, choosePicList.size() - position);
     }
 
