@@ -133,7 +133,7 @@ public class ZhiMaIdentityActivity extends AppCompatActivity {
             url.append("&url=").append(URLEncoder.encode(params));
             Uri uri = Uri.parse(url.toString());
             intent.setData(uri);
-            startActivity(intent);
+            startActivityForResult(intent, 0);
         } else {
             new AlertDialog.Builder(this)
                     .setMessage("是否下载并安装支付宝完成认证?")
