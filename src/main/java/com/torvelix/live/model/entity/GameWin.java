@@ -1,7 +1,13 @@
 package com.torvelix.live.model.entity;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
+import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,10 +25,19 @@ public class GameWin {
     private int win_money;
     private String mid;
     /**
-     * The key gift_list fills gameWinGifts, which stays null when the key is absent.
+     * The key gift_list fills gameWinGifts, which stays null when the key is absent. The empty
+     * object sent when nothing was won gives an empty list.
      */
     @SerializedName("gift_list")
+    @JsonAdapter(GiftList.class)
     private List<GameWinGift> gameWinGifts;
+
+    static class GiftList implements JsonDeserializer<List<GameWinGift>> {
+        @Override
+        public List<GameWinGift> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+            return json.isJsonArray() ? context.<List<GameWinGift>>deserialize(json, typeOfT) : new ArrayList<GameWinGift>();
+        }
+    }
 
     public List<GameWinGift> getGameWinGifts() {
         return gameWinGifts;
