@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -q -B -Dstyle.color=never test-compile </dev/null >&2
 mvn -q -B -Dstyle.color=never dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test.classpath </dev/null >&2
-exec java -Drobolectric.usePreinstrumentedJars=false -Djava.security.manager=allow ${JAVA_OPTS:-} \
+exec java -Drobolectric.usePreinstrumentedJars=false -Djava.security.manager=allow --add-opens java.base/java.io=ALL-UNNAMED ${JAVA_OPTS:-} \
   -Ddzmlive.server="${DZMLIVE_SERVER:-http://127.0.0.1:8090}" \
   -cp "target/test-classes:target/classes:$(cat target/test.classpath)" \
   com.torvelix.live.host.HostDriver

@@ -2,6 +2,7 @@ package com.torvelix.live.module.invite;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -1611,7 +1612,7 @@ public class AnchorMainFragment extends BaseTitleFragment implements MDProfileVi
         origUri = uri;
         String s = savePath + fileName;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, MDAppUtils.shareUri(getActivity(), out));
         getActivity().startActivityForResult(intent, 1);
     }
 
@@ -1713,8 +1714,13 @@ public class AnchorMainFragment extends BaseTitleFragment implements MDProfileVi
      */
     private void startActionCrop(Uri data) {
         Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(data, "image/*");
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, getUploadTempFile(data));
+        // The camera's photo (a file Uri) and the output reach the crop through the FileProvider
+        // on 7.0+, with leave to read and write them.
+        Uri output = MDAppUtils.shareUri(getActivity(), new File(getUploadTempFile(data).getPath()));
+        intent.setDataAndType("file".equals(data.getScheme()) ? MDAppUtils.shareUri(getActivity(), new File(data.getPath())) : data, "image/*");
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        intent.setClipData(ClipData.newRawUri(null, output));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);

@@ -142,6 +142,15 @@ public class MDAppUtils {
         return header.endsWith("/") || path.startsWith("/") ? header + path : header + "/" + path;
     }
 
+    /**
+     * The Uri another app is given to write or read the file: through the app's FileProvider on
+     * 7.0+, where a file Uri may not leave the app, else the file's own.
+     */
+    public static Uri shareUri(Context context, File file) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file) : Uri.fromFile(file);
+    }
+
     /** Opens the system installer for the downloaded APK (through the app's FileProvider on 7.0+). */
     public static void installAPK(Context context, File apkFile) {
         Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -36,6 +36,7 @@ import com.torvelix.live.presenters.viewinfaces.UploadView;
 import com.torvelix.live.utils.BitmapUtil;
 import com.torvelix.live.utils.PersonalPopuWindow;
 import com.torvelix.live.utils.PicPath;
+import com.torvelix.live.utils.core.MDAppUtils;
 import com.torvelix.live.utils.core.ToastUtil;
 import com.torvelix.live.utils.permission.PermissionGen;
 
@@ -379,7 +380,7 @@ public class IdentityFragment  extends BaseTitleFragment implements UploadView {
 
         String path = savePath + fileName;//这是文件的路径
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, MDAppUtils.shareUri(getActivity(), out));
         // Started from the activity, so the result reaches this fragment's onActivityResult only
         // if the host activity passes it on.
         getActivity().startActivityForResult(intent, CAMERA_PERM);

@@ -14,6 +14,7 @@ import com.dordedor.dzmlive.R;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.torvelix.live.utils.PicPath;
+import com.torvelix.live.utils.core.MDAppUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -48,7 +49,7 @@ public class CommentPhotoActivity extends Activity {
             if (getIntent().getBooleanExtra("TAKE", false)) {
                 photoUri = Uri.fromFile(new File(pickDir(), "take_" + System.currentTimeMillis() + ".jpg"));
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, MDAppUtils.shareUri(this, new File(photoUri.getPath())));
                 startActivityForResult(intent, REQUEST_CAMERA);
             } else {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);

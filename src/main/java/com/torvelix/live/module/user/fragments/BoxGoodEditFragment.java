@@ -42,6 +42,7 @@ import com.torvelix.live.presenters.viewinfaces.UploadView;
 import com.torvelix.live.utils.PersonalPopuWindow;
 import com.torvelix.live.utils.PicPath;
 import com.torvelix.live.utils.core.ImageLoader;
+import com.torvelix.live.utils.core.MDAppUtils;
 import com.torvelix.live.utils.core.ToastUtil;
 
 import java.io.File;
@@ -409,7 +410,7 @@ public class BoxGoodEditFragment extends BaseTitleFragment implements UploadView
             // the photo.
             origUri = uri;
             String theLarge = filePath + name;
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, MDAppUtils.shareUri(getActivity(), out));
             getActivity().startActivityForResult(intent, CAPTURE_IMAGE_CAMERA);
         }
     }
