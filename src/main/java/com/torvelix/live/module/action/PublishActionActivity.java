@@ -500,6 +500,8 @@ public class PublishActionActivity extends BaseActivity implements UploadControl
      * value adds a thumbnail item using the recording's URI string.
      */
     private void addVideoPhoto(VideoItem videoItem, String type) {
+        // This recording's upload has not ended yet, whatever an earlier one did.
+        isUpload = false;
         videoItem.setType(1);
         videoItem.setState(0);
         if (uriPath != null) {
@@ -742,6 +744,8 @@ public class PublishActionActivity extends BaseActivity implements UploadControl
                     } else if (!TextUtils.isEmpty(contentEdit.getText().toString()) && publishPicList.size() == 1) {
                         publishAction(null);
                     } else {
+                        // Nothing went out, so a finished upload still counts for the next click.
+                        isUpload = true;
                         ToastUtil.showToast("请输入动态内容");
                     }
                 } else {

@@ -26,6 +26,8 @@ public class RecordTest extends PageTest {
         assertTrue(device.screen().contains("/00:02\""));
         run("tap done_btn", "wait 2500");
         assertEquals("PublishActionActivity", topName());
+        run("tap publish_tv");
+        assertTrue(device.screen().contains("toast: 请输入动态内容"));
         run("type content_edit 我的视频", "tap publish_tv", "wait 1500");
         assertTrue(device.screen().contains("toast: 发布成功"));
         Backend.Post post = last(u);

@@ -107,7 +107,7 @@ public class SettingTest extends AppTest {
         run("tap message_take_rel", "tap choose_comment_type_rel", "item lv_opinion_types 1");
         assertEquals("程序错误", text("choose_type"));
         run("type content_edit 视频卡顿", "tap add_iv", "tap item_middle1", "answer " + PHOTO);
-        run("tap add_iv", "tap item_middle2", "answer " + PHOTO);
+        run("tap add_iv", "tap item_middle2", "allow", "answer " + PHOTO); // the camera's permission is asked first
         assertEquals("2/4", text("pic_num"));
         run("tap delete_iv");
         assertEquals("1/4", text("pic_num"));

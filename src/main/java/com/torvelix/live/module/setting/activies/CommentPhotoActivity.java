@@ -1,13 +1,17 @@
 package com.torvelix.live.module.setting.activies;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.widget.Toast;
 
 import com.dordedor.dzmlive.R;
@@ -26,7 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 取图：extra TAKE 为 true 时拍一张照片，否则（extra IMAGES）从相册选，最多 ImagePicker 的 selectLimit 张。
+ * 取图：extra TAKE 为 true 时拍一张照片（未获相机权限时先请求，被拒同取消），否则（extra IMAGES）从相册选，
+ * 最多 ImagePicker 的 selectLimit 张。
  * 图片复制到应用自己的文件夹后，以结果码 1004（ImagePicker.RESULT_CODE_ITEMS）和 extra_result_items
  * （ArrayList<ImageItem>）返回；取消时结果码 0、无数据。
  */
@@ -45,6 +50,25 @@ public class CommentPhotoActivity extends Activity {
             photoUri = savedInstanceState.getParcelable("photo");
             return;
         }
+        // Android gives the camera to an app that declares its permission only once that is granted.
+        if (getIntent().getBooleanExtra("TAKE", false)
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
+            return;
+        }
+        pick();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            pick();
+        } else {
+            finishWith(null);
+        }
+    }
+
+    private void pick() {
         try {
             if (getIntent().getBooleanExtra("TAKE", false)) {
                 photoUri = Uri.fromFile(new File(pickDir(), "take_" + System.currentTimeMillis() + ".jpg"));
