@@ -331,7 +331,8 @@ public class PublishActionActivity extends BaseActivity implements UploadControl
 
                     case R.id.delete_iv:
                         mAdapter.removeImage(position);
-                        count = count - 1;
+                        // A recording in the grid was never counted among the pictures.
+                        if (!isMedia) count = count - 1;
                         isMedia = false;
                         // Example: deleting one of 4 pictures gives count 3 and a new limit of 6.
                         imagePicker.setSelectLimit(9 - count);

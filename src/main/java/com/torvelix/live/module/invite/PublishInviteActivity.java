@@ -334,7 +334,8 @@ public class PublishInviteActivity extends BaseActivity implements UploadControl
                         break;
                     case R.id.delete_iv:
                         mAdapter.removeImage(position);
-                        count = count - 1;
+                        // A recording in the grid was never counted among the pictures.
+                        if (!isMedia) count = count - 1;
                         isMedia = false;
                         // Keeps the picker limit plus count at 3. For example, deleting one of 3
                         // images leaves count 2 and a limit of 1.

@@ -104,6 +104,8 @@ public class PublishTest extends PageTest {
         File picture = picture("one", Color.YELLOW);
         publishInvite();
         run("allow");
+        // A clip recorded and taken out again leaves room for three pictures, not four.
+        run("tap add_iv", "tap 拍摄视频", "hold start1_recoding_btn 2000", "wait 1000", "tap done_btn", "wait 2500", "tap delete_iv");
         for (int i = 0; i < 3; i++) choose("从相册选择", picture);
         run("tap add_iv");
         assertTrue(device.screen().contains("toast: 最多可以上传3张图片"));
