@@ -19,8 +19,9 @@ public class RecordTest extends PageTest {
         openOwnPage();
         run("tap anchor_publish_rel", "wait 1000");
         run("allow");
-        run("tap add_iv", "tap 拍摄视频");
+        run("tap add_iv", "tap 拍摄视频", "tap finish_btn", "wait 1000");
         assertEquals("NewEnteringAVActivity", topName());
+        assertTrue(device.screen().contains("toast: 您还未录制视频"));
         run("hold start1_recoding_btn 3000", "wait 1000");
         assertEquals("EditAudioAndVideoActivity", topName());
         assertTrue(device.screen().contains("/00:02\""));

@@ -641,6 +641,11 @@ public class NewEnteringAVActivity extends BaseActivity implements MediaCaptureC
                 uploadAudioRecord(filename);
                 break;
             case R.id.finish_btn:
+                // With no take recorded, the editor would open without a clip.
+                if (record_type == 0 && currentCount == 0) {
+                    ToastUtil.showToast("您还未录制视频");
+                    break;
+                }
                 hasDone = true;
                 if(mediaCaptureController != null){
                     mediaCaptureController.release();
