@@ -3,6 +3,7 @@ package com.torvelix.live;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 
@@ -15,9 +16,14 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
 
 import backend.Backend;
 
@@ -34,6 +40,11 @@ public abstract class AppTest {
     /** OkHttp's request log (the app's debug build logs every body) stays out of the test output. */
     private static final java.util.logging.Logger HTTP_LOG = java.util.logging.Logger.getLogger("okhttp3");
     protected final Device device = new Device();
+    /**
+     * The device's shared storage: the first test's, kept for the JVM as a device keeps it while
+     * the app's classes (whose static paths point into it) stay loaded; emptied for each test.
+     */
+    private static Path storage;
 
     @BeforeClass
     public static void startBackend() throws IOException {
@@ -53,6 +64,11 @@ public abstract class AppTest {
             clear(c, "instance");
         }
         clear(EventBus.class, "defaultInstance");
+        if (storage == null) storage = Environment.getExternalStorageDirectory().toPath();
+        try (java.util.stream.Stream<Path> files = Files.walk(storage)) {
+            files.sorted(Comparator.reverseOrder()).filter(f -> !f.equals(storage)).map(Path::toFile).forEach(File::delete);
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
     }
 
     private static void clear(Class<?> c, String name) throws Exception {
